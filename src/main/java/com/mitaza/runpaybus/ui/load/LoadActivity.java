@@ -1,0 +1,109 @@
+package com.mitaza.runpaybus.ui.load;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.db.UserStore;
+import com.mitaza.runpaybus.utils.general.CountdownUtils;
+
+import i.h_2;
+
+/**
+ * Splash screen that opens main or login, either when the countdown ends or when close_ll is
+ * tapped.
+ */
+@Route(path = "/load/LoadActivity")
+public class LoadActivity extends Activity {
+
+    @BindView(R.id.tv_num)
+    TextView tvNum;
+
+    @BindView(R.id.id_load_img)
+    ImageView img;
+
+    @BindView(R.id.close_ll)
+    LinearLayout closeLl;
+
+    boolean clicked;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_load);
+        // Views must be bound before startCountdown, since the countdown writes to tvNum.
+        ButterKnife.bind(this);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        startCountdown();
+    }
+
+    /**
+     * 启动倒计时
+     */
+    protected void startCountdown() {
+        CountdownUtils.createCountdown(5)
+                      .y(new h_2<Integer>() {
+
+                          @Override
+                          public void onError(Throwable e) {
+
+                          }
+
+                          @Override
+                          public void a() {
+                              // Skips navigation if the user already left via close_ll, so only
+                              // one target screen is opened.
+                              if(clicked) return;
+                              if (UserStore.isLoggedIn()) {
+                                  goToMain();
+                              } else {
+                                  goToLogin();
+                              }
+                          }
+
+                          @Override
+                          public void d(Integer integer) {
+                              // Shows the current countdown value as text.
+                              tvNum.setText(integer + "");
+                          }
+                      });
+    }
+
+    /**
+     * finish() drops this screen so back does not return to it.
+     */
+    public void goToLogin() {
+        a_2.c()
+                .a( "/login/LoginActivity")
+                .navigation();
+        finish();
+    }
+
+    public void goToMain() {
+        a_2.c()
+                .a( "/main/MainActivity")
+                .navigation();
+        finish();
+    }
+
+    @OnClick(R.id.close_ll)
+    public void onClick() {
+        // Set before navigating so the countdown's completion branch does nothing afterwards.
+        clicked = true;
+        if (UserStore.isLoggedIn()) {
+            goToMain();
+        } else {
+            goToLogin();
+        }
+    }
+}

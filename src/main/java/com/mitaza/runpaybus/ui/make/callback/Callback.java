@@ -1,0 +1,5 @@
+package com.mitaza.runpaybus.ui.make.callback;
+
+public interface Callback {
+    void onResult(String tagInfo);
+}

@@ -1,0 +1,19 @@
+package com.mitaza.runpaybus.ui.map.fragment;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.amap.api.maps.MapView;
+import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.ui.base.BaseFragment;
+
+/**
+ * Uses the same view ids as OutdoorRunFragment, so its layout must define outdoor_run_mv and
+ * outdoor_run_start_btn.
+ */
+public abstract  class OutdoorStepFragment extends BaseFragment {
+    @BindView(R.id.outdoor_run_mv)
+    MapView mv;
+    @OnClick(R.id.outdoor_run_start_btn)
+    abstract void startBrn();
+}

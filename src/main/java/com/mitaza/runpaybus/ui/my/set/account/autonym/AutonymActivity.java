@@ -1,0 +1,52 @@
+package com.mitaza.runpaybus.ui.my.set.account.autonym;
+
+import android.app.Activity;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.ui.base.BaseActivity;
+import com.mitaza.runpaybus.widget.group.TitleView;
+
+/**
+ * Callers navigate here with this exact path string through ARouter.
+ */
+@Route(path = "/my/setAutonymActivity")
+public class AutonymActivity extends BaseActivity {
+
+    @BindView(R.id.accunot_autonym_title)
+    TitleView title;
+
+
+    @Override
+    protected void initData() {
+        // Back in the title bar closes this screen. The right-hand action does nothing.
+        title.setOnTitleClickListener(new TitleView.OnTitleClickListener() {
+            @Override
+            public void onRightClick() {
+
+            }
+
+            @Override
+            public void onBackClick() {
+                finish();
+            }
+        });
+
+
+    }
+
+     @Override
+    protected Activity getActivity() {
+        return this;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_my_set_accunot_autonym;
+    }
+
+
+
+}

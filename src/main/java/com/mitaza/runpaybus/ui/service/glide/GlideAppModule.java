@@ -1,0 +1,16 @@
+package com.mitaza.runpaybus.ui.service.glide;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * The app's Glide module; it turns off parsing of Glide modules declared in the manifest.
+ */
+public class GlideAppModule extends AppGlideModule {
+    /**
+     * With false, Glide skips modules declared in manifest meta-data.
+     */
+    @Override
+    public boolean isManifestParsingEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.mitaza.runpaybus.utils.general;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.android.schedulers.AndroidSchedulers;
+
+public class TimerUtils {
+    /**
+     * The timer runs on the computation scheduler, so the single value arrives on a computation
+     * thread. subscribeOn only moves the subscribe call. A negative delay becomes 0.
+     */
+    public static Observable<Long> timerOnMainThread(long delay) {
+        if (delay < 0) delay = 0;
+        return Observable.timer(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .take(1)
+                .subscribeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<Long> timerOnComputation(long delay) {
+        if (delay < 0) delay = 0;
+        return Observable.timer(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .take(1)
+                .subscribeOn(Schedulers.computation());
+    }
+}
