@@ -24,7 +24,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * check service and WeChat's token service: a small HTTP server on 127.0.0.1. A request is routed by
  * the last segment of its path (the API method name); parameters come from the query string, a form
  * body or a JSON object body. A PUT stores its body under its path, and a GET of a stored path serves it
- * back (the OSS uploads). State lives in memory in {@link Store}, seeded from stubs/backend-seed.json.
+ * back (the OSS uploads). A GET under /webMApp/ or /webApp/ (the app's web screens) gets a small page.
+ * State lives in memory in {@link Store}, seeded from stubs/data/*.json.
  */
 public class BackendServer {
 
@@ -141,7 +142,11 @@ public class BackendServer {
                 return;
             }
             if ("GET".equals(http) && files.containsKey(path)) {
-                send(ex, 200, "application/octet-stream", files.get(path));
+                send(ex, 200, contentType(path), files.get(path));
+                return;
+            }
+            if ("GET".equals(http) && (path.startsWith("/webMApp/") || path.startsWith("/webApp/"))) {
+                send(ex, 200, "text/html;charset=utf-8", webPage(path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
@@ -174,6 +179,27 @@ public class BackendServer {
         } catch (RuntimeException e) {
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    private static String contentType(String path) {
+        String p = path.toLowerCase();
+        return p.endsWith(".png") ? "image/png" : p.endsWith(".jpg") || p.endsWith(".jpeg") ? "image/jpeg"
+                : p.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+    }
+
+    /**
+     * The web app is a single page: the page name travels after '#' and never reaches the server, so
+     * the page names itself from location.hash (e.g. #/userAgreement) in its title and heading.
+     */
+    private static String webPage(String path) {
+        String app = path.startsWith("/webApp/") ? "webApp" : "webMApp";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + app + "</title>"
+                + "<script>var names={userAgreement:'用户协议',privacyAgreement:'隐私政策',helpCenter:'帮助中心',"
+                + "storeData:'店铺资料',wallet:'我的钱包',withdrawal:'提现',aboutUs:'关于我们',closeMerchant:'注销商户',"
+                + "merchantAgreement:'商户入驻协议',recRule:'充值规则',unrecRule:'分红充值规则',withdrawalRule:'提现规则',"
+                + "recAgreement:'充值协议'};function show(){var k=location.hash.replace(/^#\\//,'').split('?')[0];"
+                + "var t=names[k]||k||'" + app + "';document.title=t;document.getElementById('h').textContent=t;}"
+                + "window.onhashchange=show;</script></head><body onload=\"show()\"><h1 id=\"h\">" + app + "</h1></body></html>";
     }
 
     private static void parseForm(String raw, Map<String, String> into) {

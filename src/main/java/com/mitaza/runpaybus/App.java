@@ -5,6 +5,8 @@ import android.app.Application;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mitaza.runpaybus.utils.general.AppContext;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.lang.reflect.Method;
 
@@ -25,6 +27,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        FlowManager.init(new FlowConfig.Builder(this).build());
         registerRouteTables();
         ARouter.init(this);
     }

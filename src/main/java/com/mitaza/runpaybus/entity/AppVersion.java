@@ -1,6 +1,6 @@
 package com.mitaza.runpaybus.entity;
 
-import e.j.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppVersion {
 
@@ -24,13 +24,13 @@ public final class AppVersion {
     }
 
     /**
-     * When the field is null this never returns normally: c_2.i is called, then throw null raises
-     * NullPointerException.
+     * When the field is null this never returns normally: Intrinsics.throwUninitializedPropertyAccessException
+     * throws UninitializedPropertyAccessException.
      */
     public final Integer isNewVersion() {
         Integer isNewVersion = this.isNewVersion;
         if (isNewVersion == null) {
-            c_2.i("isNewVersion");
+            Intrinsics.throwUninitializedPropertyAccessException("isNewVersion");
             throw null;
         }
 
@@ -38,20 +38,20 @@ public final class AppVersion {
     }
 
     /**
-     * Each setter passes its argument to c_2.c before storing it.
+     * Each setter passes its argument to Intrinsics.checkParameterIsNotNull before storing it.
      */
     public final void setLastForce(String lastForce) {
-        c_2.c(lastForce, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(lastForce, "<set-?>");
         this.lastForce = lastForce;
     }
 
     public final void setNewVersion(Integer isNewVersion) {
-        c_2.c(isNewVersion, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(isNewVersion, "<set-?>");
         this.isNewVersion = isNewVersion;
     }
 
     public final void setUpdateUrl(String updateUrl) {
-        c_2.c(updateUrl, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(updateUrl, "<set-?>");
         this.updateUrl = updateUrl;
     }
 }

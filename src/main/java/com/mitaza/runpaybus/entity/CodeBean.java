@@ -1,9 +1,9 @@
 package com.mitaza.runpaybus.entity;
 
-import e.j.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * String fields start as "" rather than null, and every setter runs its argument through c_2.c
+ * String fields start as "" rather than null, and every setter runs its argument through Intrinsics.checkParameterIsNotNull
  * before storing it.
  */
 public final class CodeBean {
@@ -50,13 +50,13 @@ public final class CodeBean {
     }
 
     /**
-     * For a null field, c_2.i is called and throw null then raises NullPointerException, so
-     * callers never get null back.
+     * For a null field, Intrinsics.throwUninitializedPropertyAccessException throws
+     * UninitializedPropertyAccessException, so callers never get null back.
      */
     public final Integer isNewUser() {
         Integer isNewUser = this.isNewUser;
         if (isNewUser == null) {
-            c_2.i("isNewUser");
+            Intrinsics.throwUninitializedPropertyAccessException("isNewUser");
             throw null;
         }
 
@@ -64,42 +64,42 @@ public final class CodeBean {
     }
 
     public final void setAccPhone(String accPhone) {
-        c_2.c(accPhone, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(accPhone, "<set-?>");
         this.accPhone = accPhone;
     }
 
     public final void setBusinessIcon(String businessIcon) {
-        c_2.c(businessIcon, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(businessIcon, "<set-?>");
         this.businessIcon = businessIcon;
     }
 
     public final void setBusinessId(String businessId) {
-        c_2.c(businessId, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(businessId, "<set-?>");
         this.businessId = businessId;
     }
 
     public final void setBusinessName(String businessName) {
-        c_2.c(businessName, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(businessName, "<set-?>");
         this.businessName = businessName;
     }
 
     public final void setClientAddress(String clientAddress) {
-        c_2.c(clientAddress, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(clientAddress, "<set-?>");
         this.clientAddress = clientAddress;
     }
 
     public final void setLocation(String location) {
-        c_2.c(location, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(location, "<set-?>");
         this.location = location;
     }
 
     public final void setNewUser(Integer isNewUser) {
-        c_2.c(isNewUser, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(isNewUser, "<set-?>");
         this.isNewUser = isNewUser;
     }
 
     public final void setTokenCode(String tokenCode) {
-        c_2.c(tokenCode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tokenCode, "<set-?>");
         this.tokenCode = tokenCode;
     }
 

@@ -1,6 +1,6 @@
 package com.mitaza.runpaybus.entity;
 
-import e.j.b.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 //步数实体类 存储当前日期与当前步数
 public final class StepEntity {
@@ -33,10 +33,10 @@ public final class StepEntity {
 
     public StepEntity(String curDate, String steps) {
         this();
-        // Each argument is passed to c_2.c with its parameter name before assignment. The
+        // Each argument is passed to Intrinsics.checkParameterIsNotNull with its parameter name before assignment. The
         // no-argument constructor skips this and leaves both fields null.
-        c_2.c(curDate, "curDate");
-        c_2.c(steps, "steps");
+        Intrinsics.checkParameterIsNotNull(curDate, "curDate");
+        Intrinsics.checkParameterIsNotNull(steps, "steps");
         this.curDate = curDate;
         this.steps = steps;
     }

@@ -1,6 +1,8 @@
 package com.mitaza.runpaybus.rx;
 
-import i.p.a_2;
+import rx.Observable;
+import rx.subjects.PublishSubject;
+import rx.subjects.Subject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -15,7 +17,7 @@ public class RxBus {
 
     private static RxBus instance;
 
-    private ConcurrentHashMap<Object, List<i.p.b_2>> subscribers;
+    private ConcurrentHashMap<Object, List<Subject>> subscribers;
 
     private RxBus() {
         subscribers = new ConcurrentHashMap<>();
@@ -31,38 +33,38 @@ public class RxBus {
         return instance;
     }
 
-    private static boolean isNullOrEmpty(Collection<i.p.b_2> collection) {
+    private static boolean isNullOrEmpty(Collection<Subject> collection) {
         return collection == null || collection.isEmpty();
     }
 
     @SuppressWarnings("unchecked")
     public void post(Object type, Object event) {
-        List<i.p.b_2> subjects = subscribers.get(type);
+        List<Subject> subjects = subscribers.get(type);
         // Posting to a key with no registrations does nothing.
         if (!isNullOrEmpty(subjects)) {
-            for (i.p.b_2 subj : subjects) {
+            for (Subject subj : subjects) {
 
-                subj.d(event);
+                subj.onNext(event);
             }
         }
     }
 
     /**
-     * Each call adds a new a_2.L() object to the key's list and creates that list on first use.
+     * Each call adds a new PublishSubject.create() object to the key's list and creates that list on first use.
      */
-    public <T> i.b_2<T> register(Object type) {
-        List<i.p.b_2> subjectList = subscribers.get(type);
+    public <T> Observable<T> register(Object type) {
+        List<Subject> subjectList = subscribers.get(type);
         if (subjectList == null) {
             subjectList = new ArrayList<>();
             subscribers.put(type, subjectList);
         }
-        a_2<T> subj = a_2.L();
+        PublishSubject<T> subj = PublishSubject.create();
         subjectList.add(subj);
         return subj;
     }
 
-    public void unregister(Object tag, i.b_2 subs) {
-        List<i.p.b_2> subjects = subscribers.get(tag);
+    public void unregister(Object tag, Observable subs) {
+        List<Subject> subjects = subscribers.get(tag);
 
         if (subjects != null) {
             subjects.remove(subs);

@@ -1,6 +1,6 @@
 package com.mitaza.runpaybus.rx;
 
-import i.i_2;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,14 +13,14 @@ public class RxManager {
      * This is the shared singleton, so unregistering here affects every user of the bus.
      */
     public RxBus rxBus = RxBus.getDefault();
-    private Map<String, i.b_2<?>> observables = new HashMap<>();
-    private i.q.b_2 subscriptions = new i.q.b_2();
+    private Map<String, rx.Observable<?>> observables = new HashMap<>();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * 添加订阅
      */
-    public void addSubscription(i_2 subscription) {
-        subscriptions.a(subscription);
+    public void add(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     /**
@@ -29,8 +29,8 @@ public class RxManager {
     public void clear() {
         // Subscriptions are cleared first, then each entry in observables is unregistered from the
         // bus under its key.
-        subscriptions.c();
-        for (Map.Entry<String, i.b_2<?>> entry : observables.entrySet()) {
+        subscriptions.clear();
+        for (Map.Entry<String, rx.Observable<?>> entry : observables.entrySet()) {
             rxBus.unregister(entry.getKey(), entry.getValue());
         }
     }

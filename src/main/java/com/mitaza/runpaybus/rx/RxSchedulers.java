@@ -1,16 +1,18 @@
 package com.mitaza.runpaybus.rx;
 
-import rx.android.c.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RxSchedulers {
 
     /**
-     * Each call returns a new transformer that applies C(...) and then s(...), in that order.
+     * Each call returns a new transformer that applies subscribeOn(...) and then observeOn(...), in that order.
      */
-    public static <T> i.b_2.c_2<T, T> ioToMain() {
+    public static <T> Observable.Transformer<T, T> ioToMain() {
         return observable -> observable
-                .C(i.o.a_2.c())
-                .s(a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

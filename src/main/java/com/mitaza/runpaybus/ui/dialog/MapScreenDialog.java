@@ -197,7 +197,7 @@ public class MapScreenDialog extends BaseDialog {
         BitmapUtils.displayImage2(userIconUrl, userIcon);
 
         // Capture the card after a short delay so the layout has been drawn
-        TimerUtils.timerOnMainThread(100L).A(new i.k.b_2<Long>() {
+        TimerUtils.timerOnMainThread(100L).subscribe(new rx.functions.Action1<Long>() {
             @Override
             public void call(Long l) {
                 // This one bitmap is shown as the preview and is also the image sent to every

@@ -109,7 +109,7 @@ public class PayPwdDialog extends BaseDialog {
         closeButton.setOnClickListener(v -> dialogDismiss());
 
         // Focus the password field and show the keyboard once the dialog is shown
-        TimerUtils.timerOnMainThread(200L).A(aLong -> {
+        TimerUtils.timerOnMainThread(200L).subscribe(aLong -> {
             passwordLayout.setFocusable(true);
             passwordLayout.setFocusableInTouchMode(true);
             passwordLayout.requestFocus();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.ui.base.BaseDialog;
 import com.zhy.autolayout.f.b_2;
@@ -48,7 +48,7 @@ public class ShopRegisterDialog extends BaseDialog {
         });
         // Opens the agreement page through the web route. The dialog stays open underneath.
         findViewById(R.id.shop_agreement).setOnClickListener(v -> {
-            a_2.c().a("/web/WebActivity")
+            ARouter.getInstance().build("/web/WebActivity")
                     .withString("url","http://www.app.example/webApp/#/merchantAgreement")
                     .navigation();
         });

@@ -17,7 +17,7 @@ import com.mitaza.runpaybus.ui.base.BaseDialog;
 import com.zhy.autolayout.f.b_2;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
-import com.zhy.view.flowlayout.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,15 +67,15 @@ public class TagsDialog extends BaseDialog {
         closeImage = (ImageView) findViewById(R.id.dialog_tag_close_img);
         tagLayout = (TagFlowLayout) findViewById(R.id.dialog_tag_tfl);
         inflater = LayoutInflater.from(getContext());
-        // e applies the selected style. h restores the unselected style and removes the label from
-        // selectedLabels. d builds each tag view.
-        tagLayout.setAdapter(new a_2<Label>(labels) {
+        // onSelected applies the selected style. unSelected restores the unselected style and removes
+        // the label from selectedLabels. getView builds each tag view.
+        tagLayout.setAdapter(new TagAdapter<Label>(labels) {
             @Override
-            public void e(int position, View view) {
+            public void onSelected(int position, View view) {
 
                 // The adapter's own handling runs first, and the colours set here then apply on
                 // top of it.
-                super.e(position, view);
+                super.onSelected(position, view);
 
                 if ((view instanceof TextView)) {
                     TextView textView = (TextView) view;
@@ -87,8 +87,8 @@ public class TagsDialog extends BaseDialog {
             }
 
             @Override
-            public void h(int position, View view) {
-                super.h(position, view);
+            public void unSelected(int position, View view) {
+                super.unSelected(position, view);
                 if ((view instanceof TextView)) {
                     TextView textView = (TextView) view;
                     textView.setTextColor(getContext().getResources().getColor(R.color.color_999999));
@@ -107,7 +107,7 @@ public class TagsDialog extends BaseDialog {
             }
 
             @Override
-            public View d(FlowLayout parent, int position, Label t) {
+            public View getView(FlowLayout parent, int position, Label t) {
                 // attachToRoot is false, so the view gets the parent's layout params but is not
                 // added. The flow layout adds it.
                 TextView tv = (TextView) inflater.inflate(R.layout.tag_item, tagLayout, false);
@@ -132,13 +132,13 @@ public class TagsDialog extends BaseDialog {
             Log.e("RunPay", "" + String.valueOf(selectPosSet));
 
             // Map the selected positions to labels and merge them into the already selected ones
-            i.b_2.j(selectPosSet)
-                    .q(index -> labels.get(index))
-                    .G()
-                    .K(i.b_2.o(selectedLabels), ListMerger.INSTANCE)
-                    .A(list -> {
+            rx.Observable.from(selectPosSet)
+                    .map(index -> labels.get(index))
+                    .toList()
+                    .zipWith(rx.Observable.just(selectedLabels), ListMerger.INSTANCE)
+                    .subscribe(list -> {
                         // The listener is called without a null check, so it must not be null.
-                        listener.onTagsChanged(list);
+                        listener.onTagsChanged((List<Label>) list);
                     });
 
         });

@@ -50,7 +50,7 @@ public class JdAddressListFragment extends BaseFragment {
 
         mRxManage.add(mNetWorkDP.request("http://service.example/api/", "getParentIdAddress",
                 ApiParams.parentIdParams(parentId))
-                .B(json->{
+                .subscribe(json->{
                     if (json.get("code").getAsInt() == 200) {
                         JsonElement jsonElement = json.getAsJsonArray("data");
                         Gson gson = new Gson();

@@ -11,13 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.db.UserStore;
 import com.mitaza.runpaybus.utils.general.CountdownUtils;
 
-import i.h_2;
+import rx.Observer;
 
 /**
  * Splash screen that opens main or login, either when the countdown ends or when close_ll is
@@ -52,7 +52,7 @@ public class LoadActivity extends Activity {
      */
     protected void startCountdown() {
         CountdownUtils.createCountdown(5)
-                      .y(new h_2<Integer>() {
+                      .subscribe(new Observer<Integer>() {
 
                           @Override
                           public void onError(Throwable e) {
@@ -60,7 +60,7 @@ public class LoadActivity extends Activity {
                           }
 
                           @Override
-                          public void a() {
+                          public void onCompleted() {
                               // Skips navigation if the user already left via close_ll, so only
                               // one target screen is opened.
                               if(clicked) return;
@@ -72,7 +72,7 @@ public class LoadActivity extends Activity {
                           }
 
                           @Override
-                          public void d(Integer integer) {
+                          public void onNext(Integer integer) {
                               // Shows the current countdown value as text.
                               tvNum.setText(integer + "");
                           }
@@ -83,15 +83,15 @@ public class LoadActivity extends Activity {
      * finish() drops this screen so back does not return to it.
      */
     public void goToLogin() {
-        a_2.c()
-                .a( "/login/LoginActivity")
+        ARouter.getInstance()
+                .build( "/login/LoginActivity")
                 .navigation();
         finish();
     }
 
     public void goToMain() {
-        a_2.c()
-                .a( "/main/MainActivity")
+        ARouter.getInstance()
+                .build( "/main/MainActivity")
                 .navigation();
         finish();
     }

@@ -14,7 +14,7 @@ import android.widget.VideoView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.component.permission.PermissionHelper;
@@ -256,20 +256,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         switch (userStatus) {
             case 0:
             case 4:
-                a_2.c().a("/shop/ShopRegisterBasicActivity")
+                ARouter.getInstance().build("/shop/ShopRegisterBasicActivity")
                         .navigation();
                 break;
             case 1:
-                a_2.c().a("/shop/ShopRegisterStatusActivity")
+                ARouter.getInstance().build("/shop/ShopRegisterStatusActivity")
                         .withInt("stuts", 2)
                         .navigation();
                 break;
             case 2:
-                a_2.c().a("/main/MainActivity")
+                ARouter.getInstance().build("/main/MainActivity")
                         .navigation();
                 break;
             case 3:
-                a_2.c().a("/shop/ShopRegisterStatusActivity")
+                ARouter.getInstance().build("/shop/ShopRegisterStatusActivity")
                         .withInt("stuts", 3)
                         .navigation();
                 break;

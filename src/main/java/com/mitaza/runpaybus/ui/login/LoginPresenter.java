@@ -48,7 +48,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         }
         mView.loading();
         mRxManage.add(
-                mNetWorkDP.request("http://api.service.example/api/", "busAppRegLogin", ApiParams.registerParams(username, pwd, deviceInfo)).B(response -> {
+                mNetWorkDP.request("http://api.service.example/api/", "busAppRegLogin", ApiParams.registerParams(username, pwd, deviceInfo)).subscribe(response -> {
                     ((LoginView) mView).showContent();
                     if (response.get("code").getAsInt() == 200) {
                         JsonObject data = response.getAsJsonObject("data");
@@ -73,7 +73,7 @@ public class LoginPresenter extends LoginContract.Presenter {
     void thirdPartyLogin(String openId) {
         mView.loading();
         mRxManage.add(
-                mNetWorkDP.request("http://api.service.example/api/", "thirdPartyAuth", ApiParams.qqLoginParams(deviceInfo, openId)).B(response -> {
+                mNetWorkDP.request("http://api.service.example/api/", "thirdPartyAuth", ApiParams.qqLoginParams(deviceInfo, openId)).subscribe(response -> {
                     ((LoginView) mView).showContent();
                     if (response.get("code").getAsInt() != 200) {
                         ((LoginView) mView).showError(
@@ -96,7 +96,7 @@ public class LoginPresenter extends LoginContract.Presenter {
         }
         mView.loading();
         mRxManage.add(
-                mNetWorkDP.request("http://api.service.example/api/", "sandSmsCode", ApiParams.loginCodeParams(username)).B(response -> {
+                mNetWorkDP.request("http://api.service.example/api/", "sandSmsCode", ApiParams.loginCodeParams(username)).subscribe(response -> {
                     ((LoginView) mView).showContent();
                     if (response.get("code").getAsInt() == 200) {
                         ((LoginView) mView).onSmsCodeSent();

@@ -8,7 +8,7 @@ import com.mitaza.runpaybus.ui.dialog.LoadingDialog;
 import com.mitaza.runpaybus.ui.dialog.ToastLongDialog;
 import com.mitaza.runpaybus.ui.dialog.ToastShortDialog;
 
-import i.b_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -55,9 +55,9 @@ public class LoadingDialogUtils {
      * @param text
      */
     public static void showToast(final Context context, final String text) {
-        b_2.o(text)
-                .h(t -> !TextUtils.isEmpty(text))
-                .A(t -> {
+        Observable.just(text)
+                .filter(t -> !TextUtils.isEmpty(text))
+                .subscribe(t -> {
 
                     // Texts over 12 characters use the long toast dialog, shorter ones the short
                     // one.

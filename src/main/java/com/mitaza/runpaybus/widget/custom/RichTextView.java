@@ -105,7 +105,7 @@ public class RichTextView extends AppCompatTextView {
     public RichTextView setLeftDrawable(Drawable leftDrawable) {
         this.leftDrawable = leftDrawable;
         // Only this setter redraws, so set width, height and padding before calling it.
-        TimerUtils.timerOnMainThread(0L).A(leftDrawable1 -> {
+        TimerUtils.timerOnMainThread(0L).subscribe(leftDrawable1 -> {
             drawRichView();
         });
         return this;

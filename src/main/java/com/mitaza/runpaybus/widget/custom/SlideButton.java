@@ -227,7 +227,7 @@ public class SlideButton extends HorizontalScrollView {
 
         // Starts on the slide panel. The scroll goes through the timer because a scrollTo before
         // the new content is measured is clamped to 0.
-        TimerUtils.timerOnMainThread(0L).A(a -> {
+        TimerUtils.timerOnMainThread(0L).subscribe(a -> {
             scrollTo(width,0);
         });
 
@@ -240,7 +240,7 @@ public class SlideButton extends HorizontalScrollView {
         scrollTo(width,0);
         // Repeated through the timer so the position holds even if the first call ran before
         // layout and was clamped.
-        TimerUtils.timerOnMainThread(0L).A(a -> {
+        TimerUtils.timerOnMainThread(0L).subscribe(a -> {
             scrollTo(width,0);
         });
         // Returning false lets touches reach onTouchEvent, so the panel can be dragged again.
@@ -252,7 +252,7 @@ public class SlideButton extends HorizontalScrollView {
      */
     public void toMenu() {
         scrollTo(0,0);
-        TimerUtils.timerOnMainThread(0L).A(a -> {
+        TimerUtils.timerOnMainThread(0L).subscribe(a -> {
             scrollTo(0,0);
         });
         // Returning true consumes every touch before onTouchEvent, which locks the menu in place

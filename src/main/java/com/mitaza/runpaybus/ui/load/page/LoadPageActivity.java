@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnPageChange;
 
-import com.alibaba.android.arouter.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.network.prefs.PrefsUtils;
@@ -52,7 +52,7 @@ public class LoadPageActivity extends BaseFragmentActivity<LoadPagePresenter> im
 
     @Override
     protected void initData() {
-        com.jakewharton.rxbinding.b.a_2.a(openBtn).E(1000, TimeUnit.MILLISECONDS).A(aVoid -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(openBtn).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Stores the current version name under "MOBILE_PAGEINDEX" on every tap, before
             // navigating.
             PrefsUtils.saveMobile("MOBILE_PAGEINDEX", AppUtils.getVersionName(AppContext.getAppContext()));
@@ -82,15 +82,15 @@ public class LoadPageActivity extends BaseFragmentActivity<LoadPagePresenter> im
     }
 
     public void goToLogin() {
-        a_2.c()
-                .a( "/login/LoginActivity")
+        ARouter.getInstance()
+                .build( "/login/LoginActivity")
                 .navigation();
         finish();
     }
 
     public void goToMain() {
-        a_2.c()
-                .a( "/main/MainActivity")
+        ARouter.getInstance()
+                .build( "/main/MainActivity")
                 .navigation();
         finish();
     }

@@ -24,7 +24,7 @@ public class LoadPageActivity_ViewBinding implements Unbinder {
     target.vp = Utils.castView(view, R.id.id_pageActivity_vp, "field 'vp'", ViewPager.class);
     vpView = view;
     // Only page selection is forwarded; scroll callbacks are ignored.
-    pageListener = new ViewPager.j() {
+    pageListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int p0, float p1, int p2) {
       }
@@ -60,5 +60,5 @@ public class LoadPageActivity_ViewBinding implements Unbinder {
   /**
    * Held as a field so unbind can remove exactly the listener that was added.
    */
-  private ViewPager.j pageListener;
+  private ViewPager.OnPageChangeListener pageListener;
 }

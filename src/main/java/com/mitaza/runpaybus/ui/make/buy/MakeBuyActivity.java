@@ -141,7 +141,7 @@ public class MakeBuyActivity extends BaseActivity {
                         saleBuffer,
                         details.getTaskId(),
                         totalMoney))
-                .B((JsonObject s) -> {
+                .subscribe((JsonObject s) -> {
                     showContent();
                     if(s.get("code").getAsInt() == 200){
                         // On success, data holds the new order id, which the pay screen needs
@@ -308,7 +308,7 @@ public class MakeBuyActivity extends BaseActivity {
 
         mRxManage.add(mNetWorkDP.request("http://api.example/api/","getDefaultAddress",
                 ApiParams.clientIdParams(""+clientId))
-                .B((JsonObject s) -> {
+                .subscribe((JsonObject s) -> {
                     showContent();
                     if(s.get("code").getAsInt() == 200){
 

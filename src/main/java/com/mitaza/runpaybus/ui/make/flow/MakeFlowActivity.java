@@ -112,7 +112,7 @@ public class MakeFlowActivity extends BaseActivity {
         mRxManage.add(
                 mNetWorkDP.request("http://api.example/api/", "getLogisticsInfo", ApiParams.orderQueryParams(orderId))
 
-                        .B(response -> {
+                        .subscribe(response -> {
                             // Dismissed first, so the dialog closes on every response that reaches
                             // here, including non-200 codes and empty tracks.
                             showContent();

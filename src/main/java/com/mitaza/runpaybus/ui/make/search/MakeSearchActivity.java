@@ -88,7 +88,7 @@ public class MakeSearchActivity extends BaseActivity implements BGARefreshLayout
       rlRefresh.setDelegate(this);
 
       //设置刷新样式
-      cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+      cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
       rlRefresh.setRefreshViewHolder(refreshViewHolder);
 
       //不显示上拉加载更多的视图
@@ -269,8 +269,8 @@ public class MakeSearchActivity extends BaseActivity implements BGARefreshLayout
     * this activity's class name.
     */
    public void showContent() {
-      rlRefresh.l();
-      rlRefresh.k();
+      rlRefresh.endRefreshing();
+      rlRefresh.endLoadingMore();
 
       LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
    }

@@ -51,8 +51,8 @@ public class CodeActivity extends BaseActivity {
      */
     private void generateQrCode() {
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.a(mNetWorkDP.e("http://api.example/api/", "createBusQRCode",
-                ApiParams.businessQueryParams(id)).B(allData -> {
+        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "createBusQRCode",
+                ApiParams.businessQueryParams(id)).subscribe(allData -> {
                 // Only a 200 code draws the image. Other codes and request errors leave the view
                 // unchanged.
                 if(allData.get("code").getAsInt() == 200){

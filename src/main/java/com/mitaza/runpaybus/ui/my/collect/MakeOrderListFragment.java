@@ -76,8 +76,8 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
      */
     void deleteCollect(String orderId) {
         loading();
-        mRxManage.a(mNetWorkDP.e("http://api.example/api/", "delCollect",
-                ApiParams.idParams(orderId)).B(allData -> {
+        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "delCollect",
+                ApiParams.idParams(orderId)).subscribe(allData -> {
             showContent();
             if (allData.get("code").getAsInt() == 200) {
                 // Page, adapter and backing list are reset before the reload, so page 1 replaces
@@ -101,8 +101,8 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
             loading();
         }
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.a(mNetWorkDP.e("http://api.example/api/", "getAllCollectList",
-                ApiParams.clientPagedParams(userId, String.valueOf(pageNo))).B(allData -> {
+        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getAllCollectList",
+                ApiParams.clientPagedParams(userId, String.valueOf(pageNo))).subscribe(allData -> {
             showContent();
             if (allData.get("code").getAsInt() == 200) {
                 JsonElement data = allData.getAsJsonArray("data");
@@ -135,8 +135,8 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
      * always close.
      */
     public void showContent() {
-        rlRefresh.l();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
         LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 

@@ -100,8 +100,8 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
     void cancelShopCollect(String orderId) {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.a(mNetWorkDP.e("http://api.example/api/", "cancelBusinessNearType",
-                ApiParams.businessClientParams(orderId, userId)).B(allData -> {
+        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "cancelBusinessNearType",
+                ApiParams.businessClientParams(orderId, userId)).subscribe(allData -> {
             showContent();
             if (allData.get("code").getAsInt() == 200) {
                 pageNo = 1;
@@ -125,8 +125,8 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         // Coordinates go as String.valueOf text: 31.2304 becomes "31.2304", but 0.0001 becomes
         // "1.0E-4".
-        mRxManage.a(mNetWorkDP.b("http://api.example/api/", "getBusinessNearCollectList",
-                ApiParams.nearbyPagedParams(userId, String.valueOf(pageNo), latitude, longitude)).B(allData -> {
+        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getBusinessNearCollectList",
+                ApiParams.nearbyPagedParams(userId, String.valueOf(pageNo), latitude, longitude)).subscribe(allData -> {
             showContent();
             if (allData.get("code").getAsInt() == 200) {
                 JsonElement data = allData.getAsJsonArray("data");
@@ -154,8 +154,8 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
      * Runs on every outcome, so all indicators and the dialog keyed by the activity name close.
      */
     public void showContent() {
-        rlRefresh.l();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
         LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 

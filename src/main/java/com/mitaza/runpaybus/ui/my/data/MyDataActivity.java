@@ -149,19 +149,19 @@ public class MyDataActivity extends BaseActivity<MyDataPresenter> implements MyD
     void nameMdtv() {
         User user = mPresenter.getUser();
         // Request code 1 makes onActivityResult reload the user data when the editor returns.
-        com.alibaba.android.arouter.d.a_2.c().a("/my/EditNameActivity")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/EditNameActivity")
                 .withString("name", user.getBusinessName()).navigation(this, 1);
     }
 
     @OnClick(R.id.mydata_individuality_mdtv)
     void individualityMdtv() {
-        com.alibaba.android.arouter.d.a_2.c().a("/my/EditIndivdualityActivity").navigation(this, 1);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/EditIndivdualityActivity").navigation(this, 1);
     }
 
     @OnClick(R.id.mydata_address_mdtv)
     void addressMdtv() {
         // Started without a request code, so returning from it does not trigger a reload.
-        com.alibaba.android.arouter.d.a_2.c().a("/my/AddressActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/my/AddressActivity").navigation();
     }
 
     @OnClick(R.id.mydata_city_mdtv)

@@ -26,9 +26,9 @@ public class MyDataPresenter extends MyDataContract$Presenter {
 
     void loadLabels() {
         mView.loading();
-        mRxManage.add(mNetWorkDP.loadJson("http://busapi.example/api/",
+        mRxManage.add(mNetWorkDP.request("http://busapi.example/api/",
                 "queryLabelList", ApiParams.clientLabelParams())
-                .B(obj -> {
+                .subscribe(obj -> {
                     mView.showContent();
                     // Only code 200 is parsed. Any other code just dismisses loading and shows no
                     // message.
@@ -47,9 +47,9 @@ public class MyDataPresenter extends MyDataContract$Presenter {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
         mView.loading();
-        mRxManage.add(mNetWorkDP.requestJson("http://busapi.example/api/",
+        mRxManage.add(mNetWorkDP.request("http://busapi.example/api/",
                         "getBusCertInfo", ApiParams.clientBalanceParams(userId))
-                .B(obj -> {
+                .subscribe(obj -> {
                     mView.showContent();
                     if (obj.get("code").getAsInt() == 200) {
                         User user = JSON.parseObject(obj.getAsJsonObject("data").toString(), User.class);
@@ -71,8 +71,8 @@ public class MyDataPresenter extends MyDataContract$Presenter {
     public void updateClientInfo(String columnName, String columnVal) {
         mView.loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.requestJson("http://busapi.example/api/", "updateClient",
-                ApiParams.clientExtraParams(userId, columnName, columnVal)).B(obj -> {
+        mRxManage.add(mNetWorkDP.request("http://busapi.example/api/", "updateClient",
+                ApiParams.clientExtraParams(userId, columnName, columnVal)).subscribe(obj -> {
             mView.showContent();
             if (obj.get("code").getAsInt() == 200) {
                 loadUserInfo();

@@ -190,7 +190,7 @@ public class ExerciseActivity extends BaseActivity {
     void loadSportData(){
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mNetWorkDP.request("https://api.example/api/", "sportData", ApiParams.clientStatusParams(userId)).B(object -> {
+        mNetWorkDP.request("https://api.example/api/", "sportData", ApiParams.clientStatusParams(userId)).subscribe(object -> {
             // Dismissing first closes the dialog on both the success and error-code paths.
             showContent();
             // Only code 200 is handled as success. Any other code shows ApiErrorParser's message,

@@ -114,7 +114,7 @@ public class AddInviteActivity extends BaseActivity {
      */
     void submitInvite(String inviteCode) {
         loading();
-        String id = PrefsUtils.getString("LOGIN", "LOGIN_USERID");
+        String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add((mNetWorkDP.request("https://busapi.service.example/api/", "addInviteCode",
                 ApiParams.inviteParams(id, inviteCode)).subscribe(jsonObject -> {
             showContent();

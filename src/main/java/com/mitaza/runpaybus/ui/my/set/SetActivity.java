@@ -110,8 +110,8 @@ public class SetActivity extends BaseActivity {
         loading();
         // The logout request needs both the stored user id and the stored phone from the LOGIN
         // prefs.
-        String userId = PrefsUtils.getString("LOGIN", "LOGIN_USERID");
-        String phone = PrefsUtils.getString("LOGIN", "LOGIN_PHONE");
+        String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        String phone = PrefsUtils.getString2("LOGIN", "LOGIN_PHONE");
         mRxManage.add((mNetWorkDP.request("https://busapi.service.example/api/", "logOut",
                 ApiParams.businessAccountPhoneParams(userId, phone)).subscribe(jsonObject -> {
             showContent();

@@ -97,8 +97,8 @@ public class TaskActivity extends BaseActivity implements BGARefreshLayout.BGARe
             loading();
         }
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.call("http://api.host.example/api/", "taskData", ApiParams.clientLogoutParams(id))
-                .B(object -> {
+        mRxManage.add(mNetWorkDP.request("http://api.host.example/api/", "taskData", ApiParams.clientLogoutParams(id))
+                .subscribe(object -> {
                     // showContent runs first on both result paths, so the loading state ends
                     // whatever the code is.
                     showContent();
@@ -131,7 +131,7 @@ public class TaskActivity extends BaseActivity implements BGARefreshLayout.BGARe
 
     private void initRefresh() {
         rlRefresh.setDelegate(TaskActivity.this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getActivity(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         // No load-more footer; all tasks arrive in one response.
         rlRefresh.setIsShowLoadingMoreView(false);
@@ -149,12 +149,12 @@ public class TaskActivity extends BaseActivity implements BGARefreshLayout.BGARe
 
 
     @Override
-    public boolean S(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
     @Override
-    public void p(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads tasks without the loading dialog.
         loadTasks(false);
     }
@@ -164,8 +164,8 @@ public class TaskActivity extends BaseActivity implements BGARefreshLayout.BGARe
     }
 
     public void showContent() {
-        rlRefresh.l();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
         LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 

@@ -128,9 +128,9 @@ public class TaskManageActivity extends BaseActivity implements BGARefreshLayout
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         // Each share-success event reports the share for the stored id. Only code 200 shows a
         // toast; other codes stay silent.
-        RxBus.getDefault().register("SHARE_SUCCESS").A(o -> {
-            mRxManage.add(mNetWorkDP.fetch("https://api.weixin.qq.com/sns/oauth2/", "shareWeChatMoments", ApiParams.clientIdParams(id))
-                    .B(object -> {
+        RxBus.getDefault().register("SHARE_SUCCESS").subscribe(o -> {
+            mRxManage.add(mNetWorkDP.request("https://api.weixin.qq.com/sns/oauth2/", "shareWeChatMoments", ApiParams.clientIdParams(id))
+                    .subscribe(object -> {
                         if (object.get("code").getAsInt() == 200) {
                             toastShow("分享成功！");
                         }
@@ -153,13 +153,13 @@ public class TaskManageActivity extends BaseActivity implements BGARefreshLayout
 
     private void initRefresh() {
         rlRefresh.setDelegate(TaskManageActivity.this);
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getActivity(), true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder refreshViewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(getActivity(), true);
         rlRefresh.setRefreshViewHolder(refreshViewHolder);
         rlRefresh.setIsShowLoadingMoreView(false);
     }
 
     @Override
-    public boolean S(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 
@@ -167,7 +167,7 @@ public class TaskManageActivity extends BaseActivity implements BGARefreshLayout
      * Pull-to-refresh does nothing here; data reloads through onResume instead.
      */
     @Override
-    public void p(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
     }
 
@@ -186,8 +186,8 @@ public class TaskManageActivity extends BaseActivity implements BGARefreshLayout
     }
 
     public void showContent() {
-        rlRefresh.l();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
         LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 
@@ -217,8 +217,8 @@ public class TaskManageActivity extends BaseActivity implements BGARefreshLayout
 
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.add(mNetWorkDP.fetch("http://api.host.example/api/", "getInviteClientRegisterLink", ApiParams.clientInfoParams(id))
-                .B(object -> {
+        mRxManage.add(mNetWorkDP.request("http://api.host.example/api/", "getInviteClientRegisterLink", ApiParams.clientInfoParams(id))
+                .subscribe(object -> {
                     showContent();
 
                     if (object.get("code").getAsInt() == 200) {

@@ -51,7 +51,7 @@ public class WalletActivity extends BaseActivity {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("http://busapi.company.example/api/", "getSurplusMoney",
-                ApiParams.businessShopParams(userId)).B(response -> {
+                ApiParams.businessShopParams(userId)).subscribe(response -> {
             showContent();
             if (response.get("code").getAsInt() == 200) {
                 JsonObject data = response.getAsJsonObject("data");

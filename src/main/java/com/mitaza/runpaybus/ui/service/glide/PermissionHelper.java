@@ -34,7 +34,7 @@ public class PermissionHelper {
         for (String value : permission) {
             // Only a result equal to PERMISSION_DENIED is collected; any other value counts as
             // granted.
-            if (androidx.core.a.a_2.a(context, value) == PackageManager.PERMISSION_DENIED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, value) == PackageManager.PERMISSION_DENIED) {
                 denyPermissions.add(value);
             }
         }

@@ -139,7 +139,7 @@ public class ShareGeneralizeActivity extends BaseActivity {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getInviteClientRegisterLink",
                 ApiParams.clientInfoParams(userId))
-                .B(data -> {
+                .subscribe(data -> {
                     showContent();
                     int code = data.get("code").getAsInt();
                     if (code == 200) {
@@ -164,7 +164,7 @@ public class ShareGeneralizeActivity extends BaseActivity {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getInviteBusinessSettledLink",
                 ApiParams.clientQueryParams(userId))
-                .B(data -> {
+                .subscribe(data -> {
                     showContent();
                     int code = data.get("code").getAsInt();
                     if (code == 200) {
@@ -189,7 +189,7 @@ public class ShareGeneralizeActivity extends BaseActivity {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getShareIncomeMoney",
                 ApiParams.clientInfoParams(userId))
-                .B(data -> {
+                .subscribe(data -> {
                     showContent();
                     int code = data.get("code").getAsInt();
                     if (code == 200) {

@@ -100,8 +100,8 @@ public class ShopCategoryListActivity extends BaseActivity implements BGARefresh
      * parentId.
      */
     void loadCategories() {
-        mRxManage.addSubscription(mNetWorkDP.request("http://api.shop-service.example/api/",
-                "queryBusCatList", ApiParams.childCategoryParams("1")).B(result -> {
+        mRxManage.add(mNetWorkDP.request("http://api.shop-service.example/api/",
+                "queryBusCatList", ApiParams.childCategoryParams("1")).subscribe(result -> {
 
             // Any code other than 200 shows the parsed server message, with the network-error text
             // as the default.
@@ -116,8 +116,8 @@ public class ShopCategoryListActivity extends BaseActivity implements BGARefresh
                 tabAdapter.setData(categories);
                 // The nested request closes over this response's categories, so rows and
                 // sub-categories are always appended as a matched pair.
-                mRxManage.addSubscription(mNetWorkDP.request("http://api.shop-service.example/api/",
-                        "queryBusCatList", ApiParams.childCategoryParams("2")).B(res -> {
+                mRxManage.add(mNetWorkDP.request("http://api.shop-service.example/api/",
+                        "queryBusCatList", ApiParams.childCategoryParams("2")).subscribe(res -> {
                     if (res.get("code").getAsInt() == 200) {
                         JsonElement subData = res.getAsJsonArray("data");
                         List<Category> subCategories = new Gson().fromJson(subData.toString(), new
@@ -148,9 +148,9 @@ public class ShopCategoryListActivity extends BaseActivity implements BGARefresh
 
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.addSubscription(mNetWorkDP.requestList("http://api.shop-service.example/api/",
+        mRxManage.add(mNetWorkDP.request("http://api.shop-service.example/api/",
                 "searchBusinessNearList", ApiParams.nearbyParams(userId, String.valueOf(page), keyword, String.valueOf(location
-                        .getLatitude()), String.valueOf(location.getLongitude()))).B(result -> {
+                        .getLatitude()), String.valueOf(location.getLongitude()))).subscribe(result -> {
 
             if (result.get("code").getAsInt() == 200) {
 

@@ -328,7 +328,7 @@ public class CommentActivity extends BaseActivity {
         if (!images.isEmpty()) {
             images = images.substring(0, images.length() - 1);
         }
-        mRxManage.add(mNetWorkDP.postData(
+        mRxManage.add(mNetWorkDP.request(
                 "http://api.shop.example/api/", "publishAppraises",
                 ApiParams.appraiseParams(userId, starRating, context, images, orderId)).subscribe(json -> {
             showContent();

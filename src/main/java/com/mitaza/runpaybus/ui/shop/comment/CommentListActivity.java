@@ -111,8 +111,8 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
      * Called on every response, success or error.
      */
     public void showContent() {
-        rlRefresh.l();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
         LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 
@@ -143,7 +143,7 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
         }
         // The request carries only the business user id.
         String busUserId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.getData(
+        mRxManage.add(mNetWorkDP.request(
                 "http://api.shop.example/api/", "getBusAppraises",
                 ApiParams.businessIdOnlyParams(busUserId)).subscribe(json -> {
             showContent();

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.f.e_2;
+import com.alibaba.android.arouter.utils.TextUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.mitaza.runpaybus.R;
@@ -75,7 +75,7 @@ public class PayActivity extends BaseActivity {
     @OnClick(R.id.recharge_btn)
     public void registerCkche(View view) {
         String amount = shop_comment_context.getText().toString();
-        if (e_2.b(amount)) {
+        if (TextUtils.isEmpty(amount)) {
             SafeToast.showText("请输入金额！");
             return;
         }
@@ -102,7 +102,7 @@ public class PayActivity extends BaseActivity {
         mRxManage.add(
                 mNetWorkDP.request("https://shop-api.example/api/", "businessNearPay",
                         ApiParams.businessPayParams(businessId,loginMessage,price, Md5Hasher.getInstance().md5(password))
-                ).B(jsonObject -> {
+                ).subscribe(jsonObject -> {
                     showContent();
                     if(jsonObject.get("code").getAsInt()==200){
                         AlertUtils.show("支付成功",this);

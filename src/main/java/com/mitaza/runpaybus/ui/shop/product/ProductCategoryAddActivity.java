@@ -39,7 +39,7 @@ public class ProductCategoryAddActivity extends BaseActivity {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("http://busapi.example/api/", "addBusGoodsCat",
                 ApiParams.businessCategoryParams(userId, category))
-                .B(s -> {
+                .subscribe(s -> {
                     showContent();
                     int code = s.get("code").getAsInt();
                     // The success toast appears only for code 200. Any other code just closes the

@@ -113,7 +113,7 @@ public class ShopRegisterBasicActivity extends BaseActivity {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
         mRxManage.add(mNetWorkDP.request("http://api.merchant.example/api/", "getBusCertInfo", ApiParams.businessShopParams(userId))
-                .B((object) -> {
+                .subscribe((object) -> {
                     if (object.get("code").getAsInt() == 200) {
                         User user = JSON.parseObject(object.getAsJsonObject("data").toString(), User.class);
                         shopRegisterShopNameEd.setText(user.getCompanyName());

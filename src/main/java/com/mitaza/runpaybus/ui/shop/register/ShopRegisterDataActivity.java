@@ -162,7 +162,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
      */
     private void loadBusCertInfo() {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getBusCertInfo", ApiParams.businessShopParams(userId)).B(jsonObject -> {
+        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getBusCertInfo", ApiParams.businessShopParams(userId)).subscribe(jsonObject -> {
             int code = jsonObject.get("code").getAsInt();
             if (code == 200) {
                 String dataStr = jsonObject.getAsJsonObject("data").toString();
@@ -201,14 +201,14 @@ public class ShopRegisterDataActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        RxBus.getDefault().register("PAY_SUCCESS").A(obj -> {
+        RxBus.getDefault().register("PAY_SUCCESS").subscribe(obj -> {
             ArrayList<String> keepActivityStack = new ArrayList<>();
             keepActivityStack.add("/shop/ShopRegisterBasicActivity");
             keepActivityStack.add("/shop/ShopRegisterPicActivity");
             keepActivityStack.add("/shop/ShopRegisterDataActivity");
             ActivityStack.getInstance().finishRoutes(keepActivityStack);
 
-            com.alibaba.android.arouter.d.a_2.c().a("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
         });
 
         title.setOnTitleClickListener(new TitleView.OnTitleClickListener() {
@@ -247,7 +247,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
     }
 
     void loadCategories() {
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "queryBusCatList", ApiParams.childCategoryParams("0")).B(jsonObject -> {
+        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "queryBusCatList", ApiParams.childCategoryParams("0")).subscribe(jsonObject -> {
             int code = jsonObject.get("code").getAsInt();
             if (code == 200) {
                 JsonElement data = jsonObject.getAsJsonArray("data");
@@ -309,7 +309,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
     @OnClick(R.id.shop_address_tv)
     public void addressTv() {
         //位置选择
-        com.alibaba.android.arouter.d.a_2.c().a("/map/MapLocationActivity").navigation(getActivity(), 1011);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/map/MapLocationActivity").navigation(getActivity(), 1011);
     }
 
     @OnClick(R.id.map_location_submit_btn)
@@ -403,7 +403,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
             @Override
             public void onFailure2(String status) {
                 //切回主线程
-                TimerUtils.timerOnMainThread(0L).A(o -> {
+                TimerUtils.timerOnMainThread(0L).subscribe(o -> {
                     showContent();
                     toastShow(status);
                 });
@@ -413,7 +413,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
             public void onSuccess2(String url) {
                 DebugLog.logger.log("上传成功--->" + url);
                 //切回主线程
-                TimerUtils.timerOnMainThread(0L).A(o -> shopRegister.setBusinessIcon(url));
+                TimerUtils.timerOnMainThread(0L).subscribe(o -> shopRegister.setBusinessIcon(url));
             }
         });
     }
@@ -422,7 +422,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         if (isNoWay) {
             shopRegister.setCertificationStatus(1);
-            mRxManage.add(mNetWorkDP.request("http://api.example/api/", "addUpdateBusIfo", ApiParams.shopRegisterParams(userId, shopRegister)).B(jsonObject -> {
+            mRxManage.add(mNetWorkDP.request("http://api.example/api/", "addUpdateBusIfo", ApiParams.shopRegisterParams(userId, shopRegister)).subscribe(jsonObject -> {
                 showContent();
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 200) {
@@ -433,7 +433,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
                     keepActivityStack.add("/shop/ShopRegisterDataActivity");
                     ActivityStack.getInstance().finishRoutes(keepActivityStack);
 
-                    com.alibaba.android.arouter.d.a_2.c().a("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
                 } else {
                     toastShow(ApiErrorParser.parseErrorMessage(jsonObject, AppContext.getAppContext().getString(R.string.txt_network_error)));
                 }
@@ -442,13 +442,13 @@ public class ShopRegisterDataActivity extends BaseActivity {
                 toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
             }));
         } else {
-            mRxManage.add(mNetWorkDP.request("http://api.example/api/", "addUpdateBusIfo", ApiParams.shopRegisterParams(userId, shopRegister)).B(jsonObject -> {
+            mRxManage.add(mNetWorkDP.request("http://api.example/api/", "addUpdateBusIfo", ApiParams.shopRegisterParams(userId, shopRegister)).subscribe(jsonObject -> {
                 showContent();
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 200) {
                     //支付流程
                     if (payType == 1) {
-                        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "busPay", ApiParams.payMoneyParams(userId, "wx")).B(jsonObject2 -> {
+                        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "busPay", ApiParams.payMoneyParams(userId, "wx")).subscribe(jsonObject2 -> {
                             JsonObject data = jsonObject2.getAsJsonObject("data");
                             if (data == null) {
                                 return;
@@ -474,7 +474,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
                         }));
                     } else {
                         //支付
-                        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "busPay", ApiParams.payMoneyParams(userId, "zfb")).B(jsonObject2 -> {
+                        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "busPay", ApiParams.payMoneyParams(userId, "zfb")).subscribe(jsonObject2 -> {
                             JsonObject data = jsonObject2.getAsJsonObject("data");
                             if (data == null) {
                                 return;
@@ -518,7 +518,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
                         keepActivityStack.add("/shop/ShopRegisterDataActivity");
                         ActivityStack.getInstance().finishRoutes(keepActivityStack);
 
-                        com.alibaba.android.arouter.d.a_2.c().a("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
                     }
                     break;
                 default:
@@ -603,7 +603,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
 
     @OnClick(R.id.shop_register_mv)
     public void registerMv() {
-        com.alibaba.android.arouter.d.a_2.c().a("/map/MapLocationActivity").navigation(getActivity(), 1011);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/map/MapLocationActivity").navigation(getActivity(), 1011);
     }
 
     @OnClick(R.id.shop_type_tv)
@@ -622,7 +622,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
             shopRegister.setProcProp(categories.get(options1).getProcProp());
             shopRegister.setTypeName(category);
             shopTypeTv.setText(category);
-            mRxManage.add(mNetWorkDP.request("http://api.example/api/", "queryBusCatList", ApiParams.childCategoryParams(categories.get(options1).getCatId())).B(jsonObject -> {
+            mRxManage.add(mNetWorkDP.request("http://api.example/api/", "queryBusCatList", ApiParams.childCategoryParams(categories.get(options1).getCatId())).subscribe(jsonObject -> {
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 200) {
                     JsonElement data = jsonObject.getAsJsonArray("data");

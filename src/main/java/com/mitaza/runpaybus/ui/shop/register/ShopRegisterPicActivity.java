@@ -119,8 +119,8 @@ public class ShopRegisterPicActivity extends BaseActivity {
     private void loadCertInfo(){
         String busUserId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.add(apiClient.postObservable("https://busapi.example/api/", "getBusCertInfo", ApiParams.businessShopParams(busUserId))
-        .B(response -> {
+        mRxManage.add(apiClient.request("https://busapi.example/api/", "getBusCertInfo", ApiParams.businessShopParams(busUserId))
+        .subscribe(response -> {
             if (response.get("code").getAsInt() == 200){
                 User merchantInfo = JSON.parseObject(response.getAsJsonObject("data").toString(), User.class);
                 licensePath = merchantInfo.licensePic;
@@ -333,7 +333,7 @@ public class ShopRegisterPicActivity extends BaseActivity {
                 showContent();
                 // The path update and the error toast are posted through timerOnMainThread with
                 // zero delay rather than run in the callback itself.
-                TimerUtils.timerOnMainThread(0L).A(aLong -> {
+                TimerUtils.timerOnMainThread(0L).subscribe(aLong -> {
                     if (state == 1){
                         licensePath = value;
                     }
@@ -350,7 +350,7 @@ public class ShopRegisterPicActivity extends BaseActivity {
             @Override
             public void onFailure2(final String error) {
                 showContent();
-                TimerUtils.timerOnMainThread(0L).A(aLong -> toastShow(error));
+                TimerUtils.timerOnMainThread(0L).subscribe(aLong -> toastShow(error));
 
             }
         };
@@ -368,8 +368,8 @@ public class ShopRegisterPicActivity extends BaseActivity {
     void verifyIdCard(String name, String idcard, final String frontImgPath){
         loading();
 
-        apiClient.getObservable("https://idcardcert.market.alicloudapi.com/", "idCardCert", ApiParams.identityParams(name, idcard))
-        .B(response -> {
+        apiClient.request("https://idcardcert.market.alicloudapi.com/", "idCardCert", ApiParams.identityParams(name, idcard))
+        .subscribe(response -> {
             showContent();
             if ("01".equals(response.get("status").getAsString())){
                 response.get("name").getAsString();

@@ -157,7 +157,7 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
     private void initRefreshLayout() {
         // This activity receives the refresh and load-more callbacks below.
         rlRefresh.setDelegate(this);
-        cn.bingoogolapple.refreshlayout.a_2 viewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, true);
+        cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder viewHolder = new cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder(this, true);
         rlRefresh.setRefreshViewHolder(viewHolder);
         // Hides the load-more footer view.
         rlRefresh.setIsShowLoadingMoreView(false);
@@ -350,8 +350,8 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
      * 显示内容
      */
     public void showContent() {
-        rlRefresh.l();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
         // The loading dialog is looked up by this activity's class name.
         LoadingDialogUtils.dismissLoading(this.getActivity().getLocalClassName());
     }

@@ -162,14 +162,14 @@ public class MakeAfterApplyActivity extends BaseActivity {
         OssUploader.uploadFile(path, localPath, new OssUploader.UploadCallback() {
             @Override
             public void onFailure2(String x) {
-                TimerUtils.timerOnMainThread(0L).A(aLong -> {
+                TimerUtils.timerOnMainThread(0L).subscribe(aLong -> {
                     showContent();
                     toastShow(x);
                 });
             }
 
             @Override public void onSuccess2( String x) {
-                TimerUtils.timerOnMainThread(0L).A(aLong -> {
+                TimerUtils.timerOnMainThread(0L).subscribe(aLong -> {
                     uploadedImageUrls.add(x);
                     uploadImages();
                 });
@@ -228,7 +228,7 @@ public class MakeAfterApplyActivity extends BaseActivity {
         closeImageViews.add((SquareImageView) findViewById(R.id.item_close_img_4));
         closeImageViews.add((SquareImageView) findViewById(R.id.item_close_img_5));
 
-        String coverImgUrl = ImageUrls.buildUrl2(order.getLabelImagePath(), com.zhy.autolayout.f.b_2.i(248), com.zhy.autolayout.f.b_2.i(248));
+        String coverImgUrl = ImageUrls.buildUrl(order.getLabelImagePath(), com.zhy.autolayout.f.b_2.i(248), com.zhy.autolayout.f.b_2.i(248));
         BitmapUtils.displayImage2(coverImgUrl, makeIconImg);
 
         makeOrderTitle.setText(order.getGoodsName());
@@ -315,7 +315,7 @@ public class MakeAfterApplyActivity extends BaseActivity {
                                                                                 "",
                                                                                 String.valueOf(order.getPrice()),
                                                                                 String.valueOf(flag)))
-                                              .B(result -> {
+                                              .subscribe(result -> {
                                                   showContent();
                                                   if (result.get("code").getAsInt() == 200) {
                                                       toastShow("发布成功");
@@ -335,7 +335,7 @@ public class MakeAfterApplyActivity extends BaseActivity {
         loading();
         String userId= PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "getDefaultAddress", ApiParams.clientIdParams("" + userId))
-                                              .B(result -> {
+                                              .subscribe(result -> {
                                                   showContent();
                                                   if (result.get("code").getAsInt() == 200) {
                                                       JsonElement element = result.getAsJsonObject("data");

@@ -206,7 +206,7 @@ public class MakeAfterCommentActivity extends BaseActivity {
             public void onFailure2(final String error) {
                 // On failure the chain stops and the dialog is dismissed. uploadedImagePaths keeps
                 // earlier successes, so pressing submit again resumes at this image.
-                TimerUtils.timerOnMainThread(0L).A(aLong -> {
+                TimerUtils.timerOnMainThread(0L).subscribe(aLong -> {
                     showContent();
                     toastShow(error);
                 });
@@ -216,7 +216,7 @@ public class MakeAfterCommentActivity extends BaseActivity {
             public void onSuccess2(final String ossPath) {
                 // List and view changes go through TimerUtils.timerOnMainThread with no delay
                 // rather than running inside the upload callback.
-                TimerUtils.timerOnMainThread(0L).A(aLong -> {
+                TimerUtils.timerOnMainThread(0L).subscribe(aLong -> {
                     uploadedImagePaths.add(ossPath);
                     uploadNextImage();
                 });
@@ -270,7 +270,7 @@ public class MakeAfterCommentActivity extends BaseActivity {
             photoUrl = ossPath.substring(0, ossPath.length() - 1);
         }
 
-        mRxManage.a(mNetWorkDP.e("http://service.example/api/", "addEvaluate", ApiParams.commentParams(shopUrl, userId, name, comment, goodsId, orderId, photoUrl, String.valueOf(starRating))).B(object -> {//请求的位置
+        mRxManage.add(mNetWorkDP.request("http://service.example/api/", "addEvaluate", ApiParams.commentParams(shopUrl, userId, name, comment, goodsId, orderId, photoUrl, String.valueOf(starRating))).subscribe(object -> {//请求的位置
             showContent();
 
             // Only code 200 counts as success and closes the screen. Any other code shows the

@@ -92,7 +92,7 @@ public class MakeAfterListFragment extends BaseFragment implements BGARefreshLay
         params.put("clientId", PrefsUtils.getString2("LOGIN","LOGIN_USERID"));
         mRxManage.add(mNetWorkDP.request("http://api.example/api/",apiMethod,
                 params)
-                .B((JsonObject s) -> {
+                .subscribe((JsonObject s) -> {
                     // This runs first in both handlers, so the loading dialog and refresh
                     // indicators end whether or not the response is usable.
                     showContent();
@@ -222,8 +222,8 @@ public class MakeAfterListFragment extends BaseFragment implements BGARefreshLay
     }
 
     public void showContent() {
-        rlRefresh.l();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
         LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 

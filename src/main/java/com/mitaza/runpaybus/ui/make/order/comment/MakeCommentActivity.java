@@ -192,8 +192,8 @@ public class MakeCommentActivity extends BaseActivity implements BGARefreshLayou
      * loading dialog end in every case.
      */
     public void showContent() {
-        rlRefresh.l();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
         LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 
@@ -204,7 +204,7 @@ public class MakeCommentActivity extends BaseActivity implements BGARefreshLayou
     void loadComments() {
         // The page number is sent as a string, for example page 2 becomes "2".
         mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "selectByAllEvaluate", ApiParams.goodsCommentParams(makeId, filterType, String.valueOf(page)))
-                .B(
+                .subscribe(
                         response -> {
                             showContent();
                             // Only code 200 is treated as success. Any other code shows the

@@ -171,7 +171,7 @@ public class MakeDetailsActivity extends BaseActivity {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
         mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getGoodsDetails", ApiParams.clientAreaParams(makeId, userId))
-                .B(mainObject -> {
+                .subscribe(mainObject -> {
                     showContent();
                     if (mainObject.get("code").getAsInt() == 200) {
                         JsonElement jsonElement = mainObject.getAsJsonObject("data");
@@ -326,7 +326,7 @@ public class MakeDetailsActivity extends BaseActivity {
 
     void loadComments(){
         mRxManage.add(mNetWorkDP.request("http://api.example/api/", "selectByAllEvaluate", ApiParams.goodsFirstPageParams(makeId))
-                .B(mainObject -> {
+                .subscribe(mainObject -> {
                     showContent();
                     if (mainObject.get("code").getAsInt() == 200) {
                         JsonObject jsonObject = mainObject.getAsJsonObject("data");
@@ -649,7 +649,7 @@ public class MakeDetailsActivity extends BaseActivity {
                         images[0],
                         String.valueOf(makeDetails.getPrice()),
                         "sku"))
-                .B(mainObject -> {
+                .subscribe(mainObject -> {
                     showContent();
                     if (mainObject.get("code").getAsInt() == 200) {
                         makeCollectImg.setImageResource(R.mipmap.img_star_pitch);
@@ -677,7 +677,7 @@ public class MakeDetailsActivity extends BaseActivity {
         mRxManage.add(mNetWorkDP.request("http://api.example/api/", "delCollect",
                 ApiParams.clientGoodsParams(userId,
                         makeDetails.getId()))
-                .B(mainObject -> {
+                .subscribe(mainObject -> {
                     showContent();
                     if (mainObject.get("code").getAsInt() == 200) {
                         makeCollectImg.setImageResource(R.mipmap.img_make_collect);

@@ -75,7 +75,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
             loading();
         }
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.a(mNetWorkDP.e("https://api.runner-shop.example/api/", "getGoodsOrderList", ApiParams.clientStatePagedParams(userId, orderType, String.valueOf(page))).B(returnStateEntity -> {
+        mRxManage.add(mNetWorkDP.request("https://api.runner-shop.example/api/", "getGoodsOrderList", ApiParams.clientStatePagedParams(userId, orderType, String.valueOf(page))).subscribe(returnStateEntity -> {
             showContent();
 
             if (returnStateEntity.get("code").getAsInt() == 200) {
@@ -170,7 +170,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
 
         // Any ORDER_REFRESH post, including one sent after a state change here, restarts from page
         // 1 with the dialog shown.
-        RxBus.getDefault().register("ORDER_REFRESH").A(o -> {
+        RxBus.getDefault().register("ORDER_REFRESH").subscribe(o -> {
             page = 1;
             adapter.clearOrders();
             orders.clear();
@@ -208,7 +208,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
         // Confirming receipt sends state 5 and cancelling sends state 7.
         String state = sure ? "5" : "7";
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.a(mNetWorkDP.e("https://api.runner-shop.example/api/", "updateGoodsOrder", ApiParams.orderStateParams(userId, orderId, state)).B(returnStateEntity -> {
+        mRxManage.add(mNetWorkDP.request("https://api.runner-shop.example/api/", "updateGoodsOrder", ApiParams.orderStateParams(userId, orderId, state)).subscribe(returnStateEntity -> {
             showContent();
 
             if (returnStateEntity.get("code").getAsInt() == 200) {
@@ -245,8 +245,8 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
      * dismissed.
      */
     public void showContent() {
-        rlRefresh.l();
-        rlRefresh.k();
+        rlRefresh.endRefreshing();
+        rlRefresh.endLoadingMore();
         LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 

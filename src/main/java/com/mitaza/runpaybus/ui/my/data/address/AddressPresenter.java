@@ -25,8 +25,8 @@ public class AddressPresenter extends AddressContract$Presenter {
         mView.loading();
         // Any reply triggers a reload, whatever its code; only a transport error shows the network
         // message.
-        mRxManage.add(mNetWorkDP.submit("http://api.service.example/api/", "delClientAddress", ApiParams.addressIdParams(addressId))
-                .B(jsonObject -> {
+        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "delClientAddress", ApiParams.addressIdParams(addressId))
+                .subscribe(jsonObject -> {
                     mView.showContent();
                     loadAddresses();
                 }, e -> {
@@ -38,8 +38,8 @@ public class AddressPresenter extends AddressContract$Presenter {
     void loadAddresses(){
         mView.loading();
         // clientId is appended to "" so it is sent as a string.
-        mRxManage.add(mNetWorkDP.fetch("http://api.service.example/api/", "getclientAddress", ApiParams.clientSummaryParams(user.clientId + ""))
-                .B(jsonObject -> {
+        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "getclientAddress", ApiParams.clientSummaryParams(user.clientId + ""))
+                .subscribe(jsonObject -> {
                     mView.showContent();
                     // A code other than 200 leaves the shown list as it was and shows no message.
                     if (jsonObject.get("code").getAsInt() == 200){
@@ -57,8 +57,8 @@ public class AddressPresenter extends AddressContract$Presenter {
         mView.loading();
         // Setting the default goes through the "addClientAddress" endpoint and sends only the
         // address id.
-        mRxManage.add(mNetWorkDP.submit("http://api.service.example/api/", "addClientAddress", ApiParams.defaultAddressParams(address.getAddressId()))
-                .B(jsonObject -> {
+        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "addClientAddress", ApiParams.defaultAddressParams(address.getAddressId()))
+                .subscribe(jsonObject -> {
                     mView.showContent();
                     if (jsonObject.get("code").getAsInt() == 200){
                         mView.toastShow("设置默认地址成功");

@@ -62,7 +62,7 @@ public class EditIndivdualityActivity extends BaseActivity<MyDataPresenter> impl
             }
         });
 
-        com.jakewharton.rxbinding.c.a_2.a(ndivdualityEd).A(charSequence -> {
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(ndivdualityEd).subscribe(charSequence -> {
             // The counter shows the trimmed length. For example, "  hi " displays "2/50".
             indivdualityTv.setText(charSequence.toString().trim().length() + "/50");
             // Submit turns active from two trimmed characters: "a" stays grey and "ab" goes

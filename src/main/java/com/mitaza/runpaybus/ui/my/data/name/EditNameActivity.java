@@ -67,7 +67,7 @@ public class EditNameActivity extends BaseActivity<MyDataPresenter> implements M
         });
 
         ViewUtils.bindClearButton(closeImg, nameEd);
-        com.jakewharton.rxbinding.c.a_2.a(nameEd).A(charSequence -> {
+        com.jakewharton.rxbinding.widget.RxTextView.textChanges(nameEd).subscribe(charSequence -> {
             // Submit turns active from two trimmed characters: "a" stays grey and "ab" goes
             // active. The flag limits setSubmitColor calls to state changes.
             if (charSequence.toString().trim().length() > 1) {

@@ -119,9 +119,9 @@ public class AccountActivity extends BaseActivity {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mNetWorkDP.postObservable("https://busapi.merchant.example/api/", "getAccountsSecurity",
+        mNetWorkDP.request("https://busapi.merchant.example/api/", "getAccountsSecurity",
                 ApiParams.businessWalletParams(userId))
-                .B(jsonObject -> {
+                .subscribe(jsonObject -> {
                     showContent();
                     // Only code 200 fills the tips. Any other code shows the server's message,
                     // with the network-error text passed as the fallback.

@@ -126,7 +126,7 @@ public class FeedBackActivity extends BaseActivity {
         // the same key.
         OssUploader.uploadFile(OssPaths.shopIconKey(OssPaths.fileName(imagePath)), imagePath, new OssUploader.UploadCallback() {
             @Override
-            public void onFailure(String errorMessage) {
+            public void onFailure2(String errorMessage) {
                 // Hops to the main thread with no delay before touching the dialog and toast.
                 TimerUtils.timerOnMainThread(0L).subscribe(next -> {
                     showContent();
@@ -135,7 +135,7 @@ public class FeedBackActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result) {
+            public void onSuccess2(String result) {
                 // The loading dialog stays up here; submitFeedback dismisses it when the request
                 // finishes.
                 TimerUtils.timerOnMainThread(0L).subscribe(next -> {
@@ -154,11 +154,11 @@ public class FeedBackActivity extends BaseActivity {
     void submitFeedback(String file) {
 
         // Both values come from the "LOGIN" preferences written at sign-in.
-        String userId = PrefsUtils.getString("LOGIN", "LOGIN_USERID");
-        String phone = PrefsUtils.getString("LOGIN", "LOGIN_PHONE");
+        String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        String phone = PrefsUtils.getString2("LOGIN", "LOGIN_PHONE");
         String content = feedBackContextEd.getText().toString();
 
-        mRxManage.add(mNetWorkDP.post("https://api.example/api/", "addBusFeedback",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "addBusFeedback",
                 ApiParams.feedbackParams(userId, phone, deviceInfo, content, feedbackType, file)
         ).subscribe(jsonObject -> {
             // The dialog is dismissed on success, on a non-200 code and on error alike, so it

@@ -49,8 +49,8 @@ public class OutLoginActivity extends BaseActivity {
 
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mNetWorkDP.call("http://api.host.example/api/", "logout", ApiParams.clientDetailParams(id))
-                .B(object -> {
+        mNetWorkDP.request("http://api.host.example/api/", "logout", ApiParams.clientDetailParams(id))
+                .subscribe(object -> {
                     showContent();
 
                     // Only code 200 counts as success. Any other code shows the server's message,

@@ -112,7 +112,7 @@ public class DeblockActivity extends BaseActivity {
 					String resultStatus = payResult.getResultStatus();
 					// 判断resultStatus 为9000则代表支付成功
 					if (TextUtils.equals(resultStatus, "9000")) {
-						AlertUtils.showMessage("充值成功",DeblockActivity.this);
+						AlertUtils.show("充值成功",DeblockActivity.this);
 
 						loadBonusGrants();
 						refreshBalance();
@@ -130,7 +130,7 @@ public class DeblockActivity extends BaseActivity {
 	 */
 	void refreshBalance() {
 		String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-		mRxManage.add(mNetWorkDP.requestPost("https://busapi.service.example/api/", "getMoney",
+		mRxManage.add(mNetWorkDP.request("https://busapi.service.example/api/", "getMoney",
 				ApiParams.clientParams(userId))
 				.subscribe(JsonObject -> {
 					if (JsonObject.get("code").getAsInt() == 200) {
@@ -155,7 +155,7 @@ public class DeblockActivity extends BaseActivity {
 		loading();
 		String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-		mRxManage.add(mNetWorkDP.requestPost("https://busapi.service.example/api/", "investBonusAliPay",ApiParams.investParams(userId, String.valueOf(money)))
+		mRxManage.add(mNetWorkDP.request("https://busapi.service.example/api/", "investBonusAliPay",ApiParams.investParams(userId, String.valueOf(money)))
 				.subscribe(JsonObject -> {
 					showContent();
 					if (JsonObject.get("code").getAsInt() == 200) {
@@ -190,7 +190,7 @@ public class DeblockActivity extends BaseActivity {
 
 		loading();
 		String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-		mRxManage.add(mNetWorkDP.requestPost("https://busapi.service.example/api/", "investBonusWeChatPay",ApiParams.investAmountParams(userId, String.valueOf(money)))
+		mRxManage.add(mNetWorkDP.request("https://busapi.service.example/api/", "investBonusWeChatPay",ApiParams.investAmountParams(userId, String.valueOf(money)))
 				.subscribe(JsonObject -> {
 					showContent();
 					if (JsonObject.get("code").getAsInt() == 200) {
@@ -273,7 +273,7 @@ public class DeblockActivity extends BaseActivity {
 
 		// This event only shows the dialog. Grants and balance are refreshed by onResume instead.
 		RxBus.getDefault().register("PAY_SUCCESS").subscribe(o -> {
-			AlertUtils.showMessage("充值成功",this);
+			AlertUtils.show("充值成功",this);
 		});
 	}
 
@@ -364,7 +364,7 @@ public class DeblockActivity extends BaseActivity {
 	void loadBonusGrants(){
 		loading();
 		String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-		mRxManage.add(mNetWorkDP.requestGet("https://busapi.service.example/api/", "checkBonusInvestIsFirst",ApiParams.idParams(userId))
+		mRxManage.add(mNetWorkDP.request("https://busapi.service.example/api/", "checkBonusInvestIsFirst",ApiParams.idParams(userId))
 				.subscribe(JsonObject -> {
 					// The dialog is dismissed before parsing, so it closes even when parsing
 					// throws.

@@ -171,9 +171,9 @@ public class DrawActivity extends BaseActivity {
 
 
         RxBus.getDefault().register("OPENID_GET")
-                .A(o -> mRxManage.add(mNetWorkDP.getRequest("https://api.weixin.qq.com/sns/oauth2/", "access_token",
+                .subscribe(o -> mRxManage.add(mNetWorkDP.request("https://api.weixin.qq.com/sns/oauth2/", "access_token",
                         ApiParams.wechatAuthParams((String) o))
-                        .B(clientWallet -> {
+                        .subscribe(clientWallet -> {
                                     String openid = clientWallet.get("openid").getAsString();
                                     cashoutWeChat(openid);
                                 }
@@ -185,9 +185,9 @@ public class DrawActivity extends BaseActivity {
 
     private boolean checkBeforeWithdraw() {
         loading();
-        String clientId = PrefsUtils.getString("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.getRequest("https://api.walletapp.example/api/", "checkClientIsSettingPayPass", ApiParams.clientIdOnlyParams(clientId))
-                .B(object -> {
+        String clientId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        mRxManage.add(mNetWorkDP.request("https://api.walletapp.example/api/", "checkClientIsSettingPayPass", ApiParams.clientIdOnlyParams(clientId))
+                .subscribe(object -> {
                     showContent();
                     int code = object.get("code").getAsInt();
                     if (code == 200) {
@@ -247,9 +247,9 @@ public class DrawActivity extends BaseActivity {
 
     void loadCashoutRule() {
         loading();
-        String clientId = PrefsUtils.getString("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.getRequest("https://api.walletapp.example/api/", "getClientCashoutRule", ApiParams.clientIdOnlyParams(clientId))
-                .B(object -> {
+        String clientId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        mRxManage.add(mNetWorkDP.request("https://api.walletapp.example/api/", "getClientCashoutRule", ApiParams.clientIdOnlyParams(clientId))
+                .subscribe(object -> {
                     showContent();
                     int code = object.get("code").getAsInt();
                     if (code == 200) {
@@ -311,9 +311,9 @@ public class DrawActivity extends BaseActivity {
     }
 
     void loadBalance() {
-        String clientId = PrefsUtils.getString("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.postRequest("https://api.walletapp.example/api/", "getMoney", ApiParams.clientParams(clientId))
-                .B(clientWallet -> {
+        String clientId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        mRxManage.add(mNetWorkDP.request("https://api.walletapp.example/api/", "getMoney", ApiParams.clientParams(clientId))
+                .subscribe(clientWallet -> {
                     int code = clientWallet.get("code").getAsInt();
                     if (code == 200) {
                         JsonObject data = clientWallet.getAsJsonObject("data");
@@ -332,9 +332,9 @@ public class DrawActivity extends BaseActivity {
      */
     void cashoutAliPay(String password) {
         loading();
-        String clientId = PrefsUtils.getString("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.postRequest("https://api.walletapp.example/api/", "cashoutAliPay", ApiParams.cashOutParams(clientId, selectedMoney, Md5Hasher.getInstance().md5(password)))
-                .B(object -> {
+        String clientId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        mRxManage.add(mNetWorkDP.request("https://api.walletapp.example/api/", "cashoutAliPay", ApiParams.cashOutParams(clientId, selectedMoney, Md5Hasher.getInstance().md5(password)))
+                .subscribe(object -> {
                     showContent();
                     int code = object.get("code").getAsInt();
                     if (code == 4000) {
@@ -359,10 +359,10 @@ public class DrawActivity extends BaseActivity {
      */
     private void cashoutWeChat(String openID) {
         loading();
-        String clientId = PrefsUtils.getString("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.postRequest("https://api.walletapp.example/api/", "cashoutWeChatPay", ApiParams.thirdPartyCashOutParams(clientId, this.selectedMoney,
+        String clientId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        mRxManage.add(mNetWorkDP.request("https://api.walletapp.example/api/", "cashoutWeChatPay", ApiParams.thirdPartyCashOutParams(clientId, this.selectedMoney,
                 Md5Hasher.getInstance().md5(payPassword), openID))
-                .B(object ->
+                .subscribe(object ->
 
                 {
                     showContent();

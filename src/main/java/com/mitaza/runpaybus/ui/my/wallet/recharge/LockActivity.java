@@ -144,7 +144,7 @@ public class LockActivity extends BaseActivity {
         rechargeMoneyEt.setFilters(new InputFilter[]{moneyFilter});
         // Shows the same success alert as payHandler whenever a "PAY_SUCCESS" event is posted on
         // the bus.
-        RxBus.getDefault().register("PAY_SUCCESS").A(event -> AlertUtils.showAlert("充值成功", LockActivity.this));
+        RxBus.getDefault().register("PAY_SUCCESS").subscribe(event -> AlertUtils.show("充值成功", LockActivity.this));
     }
 
     void resetCheckColors() {
@@ -169,7 +169,7 @@ public class LockActivity extends BaseActivity {
                     String resultStatus = payResult.getResultStatus();
                     // resultStatus 为“9000”代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        AlertUtils.showAlert("充值成功", LockActivity.this);
+                        AlertUtils.show("充值成功", LockActivity.this);
                     }
                     break;
                 }
@@ -272,7 +272,7 @@ public class LockActivity extends BaseActivity {
         loading();
         String uid = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("https://service.example/api/", "investSurplusAliPay", ApiParams.investParams(uid, String.valueOf(money)))
-                .B(jsonObject -> {
+                .subscribe(jsonObject -> {
                     showContent();
                     int code = jsonObject.get("code").getAsInt();
                     if (code == 200) {
@@ -318,7 +318,7 @@ public class LockActivity extends BaseActivity {
         loading();
         String uid = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("https://service.example/api/", "investSurplusWeChatPay", ApiParams.investAmountParams(uid, String.valueOf(money)))
-                .B(jsonObject -> {
+                .subscribe(jsonObject -> {
                     showContent();
                     int code = jsonObject.get("code").getAsInt();
                     if (code == 200) {

@@ -89,7 +89,7 @@ public class ShareShopListFragment extends BaseFragment {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getBusinessListByClientId",
                 ApiParams.clientSessionParams(userId))
-                .B(data -> {
+                .subscribe(data -> {
                     showContent();
                     // Any parsing failure, such as a missing code or fewer than two arrays in
                     // data, is caught and only logged.

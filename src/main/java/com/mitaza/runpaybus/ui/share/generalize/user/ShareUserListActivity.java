@@ -120,7 +120,7 @@ public class ShareUserListActivity extends BaseActivity {
         }
 
         mRxManage.add(mNetWorkDP.request("http://service.example/api/", "getClientListByClientIdTwoLevel", ApiParams.clientDeleteParams(userId))
-                .B(jsonObject -> {
+                .subscribe(jsonObject -> {
                     // Dismissed before the code check, so the dialog closes on both success and
                     // server error.
                     showContent();

@@ -57,7 +57,7 @@ public class ShareUserListFragment extends BaseFragment {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
         mRxManage.add(mNetWorkDP.request("http://service.example/api/", "getClientListByClientId", ApiParams.clientDeleteParams(userId))
-                .B(jsonObject -> {
+                .subscribe(jsonObject -> {
                     // Dismissed before the code check, so it closes whatever the response says.
                     showContent();
                     // Codes other than 200 are dropped without any message.

@@ -10,7 +10,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.ui.base.BaseFragment;
 
-public class ListFragment extends BaseFragment implements BGARefreshLayout.g_2 {
+public class ListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     @BindView(R.id.ll_empty)
     LinearLayout llEmpty;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.entity.Comment;
-import com.mitaza.runpaybus.network.api.ImageUrlUtils;
+import com.mitaza.runpaybus.net.OssPaths;
 import com.mitaza.runpaybus.utils.general.BitmapUtils;
 import com.mitaza.runpaybus.utils.general.DateFormatUtils;
 import com.mitaza.runpaybus.utils.general.MillisDateFormatter;
@@ -71,7 +71,7 @@ public class ShopCommentAdapter extends a_2<Comment> {
             holder.d(R.id.shop_star_5, R.mipmap.img_star_pitch);
         }
         //评论人头像
-        BitmapUtils.displayImage2(ImageUrlUtils.fullUrl(comment.getClientIcon()), (ImageView) holder.b(R.id.shop_comment_icon));
+        BitmapUtils.displayImage2(OssPaths.fullUrl(comment.getClientIcon()), (ImageView) holder.b(R.id.shop_comment_icon));
         holder.f(R.id.shop_comment_name, comment.getClientName());//昵称
         holder.f(R.id.shop_comment_time, MillisDateFormatter.formatTimestamp(comment.getCreateDate(), DateFormatUtils.dateTimePattern));//评价时间
         holder.f(R.id.shop_comment_context, comment.getContent());//评价内容
@@ -85,13 +85,13 @@ public class ShopCommentAdapter extends a_2<Comment> {
             // splits to a zero-length array.
             if (split.length > 0) {
                 holder.h(R.id.shop_comment_img_layout, true);
-                BitmapUtils.displayImage2(ImageUrlUtils.fullUrl(split[0]), (ImageView) holder.b(R.id.shop_comment_img_1));//图片1
+                BitmapUtils.displayImage2(OssPaths.fullUrl(split[0]), (ImageView) holder.b(R.id.shop_comment_img_1));//图片1
                 holder.h(R.id.shop_comment_img_1, true);
                 if (split.length > 1) {//图片2
-                    BitmapUtils.displayImage2(ImageUrlUtils.fullUrl(split[1]), (ImageView) holder.b(R.id.shop_comment_img_2));
+                    BitmapUtils.displayImage2(OssPaths.fullUrl(split[1]), (ImageView) holder.b(R.id.shop_comment_img_2));
                     holder.h(R.id.shop_comment_img_2, true);
                     if (split.length > 2) {//图片3
-                        BitmapUtils.displayImage2(ImageUrlUtils.fullUrl(split[2]), (ImageView) holder.b(R.id.shop_comment_img_3));
+                        BitmapUtils.displayImage2(OssPaths.fullUrl(split[2]), (ImageView) holder.b(R.id.shop_comment_img_3));
                         holder.h(R.id.shop_comment_img_3, true);
                     } else {
                         holder.h(R.id.shop_comment_img_3, false);

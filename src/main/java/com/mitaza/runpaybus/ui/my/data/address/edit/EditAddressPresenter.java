@@ -85,10 +85,10 @@ public class EditAddressPresenter extends EditAddressContract.Presenter {
         // Only this exact literal selects the add request. Any other value, null included, sends
         // an update that carries the view's id.
         if ("\u4fdd\u5b58".equals(s)) {
-            mRxManage.a(mNetWorkDP.e("http://backend.example/api/", "addClientAddress",
+            mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "addClientAddress",
                     ApiParams.clientAddressParams(clientId, address, province, tel, contactName,
                             postCode, label, region))
-                    .B(jsonObject -> {
+                    .subscribe(jsonObject -> {
                         mView.showContent();
                         // Only code 200 counts as success. Any other code shows the server's
                         // message, with the network-error text as a fallback.
@@ -108,10 +108,10 @@ public class EditAddressPresenter extends EditAddressContract.Presenter {
 
         } else {  // 修改地址
             // Mirrors the add branch, except that updateAddressParams also takes the address id.
-            mRxManage.a(mNetWorkDP.e("http://backend.example/api/", "updateClientAddress",
+            mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "updateClientAddress",
                     ApiParams.updateAddressParams(id, clientId, address, province, tel, contactName,
                             postCode, label, region))
-                    .B(jsonObject -> {
+                    .subscribe(jsonObject -> {
                         mView.showContent();
                         int code = jsonObject.get("code").getAsInt();
                         if (code == 200) {

@@ -188,9 +188,9 @@ public class AutonymPicActivity extends BaseActivity {
      */
     void verifyIdCard(String name, String number, String fullImg) {
         loading();
-        apiClient.getObservable("https://idcardcert.market.alicloudapi.com/", "idCardCert",
+        apiClient.request("https://idcardcert.market.alicloudapi.com/", "idCardCert",
                 ApiParams.identityParams(name, number))
-                .B(result -> {
+                .subscribe(result -> {
                     showContent();
                     // Name, number, sex and birthday are taken from this response, not from the
                     // OCR, and are later submitted.
@@ -268,7 +268,7 @@ public class AutonymPicActivity extends BaseActivity {
                 // Dialog and toast work in upload callbacks goes through timerOnMainThread rather
                 // than running directly in the callback.
                 TimerUtils.timerOnMainThread(0L)
-                        .A(aLong -> {
+                        .subscribe(aLong -> {
                             showContent();
                             toastShow(msg);
                         });
@@ -277,7 +277,7 @@ public class AutonymPicActivity extends BaseActivity {
             @Override
             public void onSuccess2(String url) {
                 TimerUtils.timerOnMainThread(0L)
-                        .A(aLong -> uploadVersoImage(url));
+                        .subscribe(aLong -> uploadVersoImage(url));
             }
         });
     }
@@ -292,7 +292,7 @@ public class AutonymPicActivity extends BaseActivity {
             @Override
             public void onFailure2(String msg) {
                 TimerUtils.timerOnMainThread(0L)
-                        .A(aLong -> {
+                        .subscribe(aLong -> {
                             showContent();
                             toastShow(msg);
                         });
@@ -301,7 +301,7 @@ public class AutonymPicActivity extends BaseActivity {
             @Override
             public void onSuccess2(String url) {
                 TimerUtils.timerOnMainThread(0L)
-                        .A(aLong -> submitCertification(frontUrl, url));
+                        .subscribe(aLong -> submitCertification(frontUrl, url));
             }
         });
     }
@@ -312,9 +312,9 @@ public class AutonymPicActivity extends BaseActivity {
     void submitCertification(String idFront, String idBack) {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        apiClient.postObservable("https://busapi.merchant.example/api/", "submitCerification",
+        apiClient.request("https://busapi.merchant.example/api/", "submitCerification",
                 ApiParams.identityVerifyParams(userId, idFront, idBack, idCardName, idCardNumber, idCardSex, idCardBirthday))
-                .B(jsonObject -> {
+                .subscribe(jsonObject -> {
                     showContent();
                     if (jsonObject.get("code").getAsInt() == 200) {
                         // On code 200 the stored user is saved again and a confirmation dialog

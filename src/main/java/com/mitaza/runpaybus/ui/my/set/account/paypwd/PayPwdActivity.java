@@ -80,16 +80,16 @@ public class PayPwdActivity extends BaseActivity {
     }
 
     void updatePayPwd(final String verificationCode, final String password) {
-        String userId = PrefsUtils.getString2Def("LOGIN", "LOGIN_USERID");
-        String phone = PrefsUtils.getString2Def("LOGIN", "LOGIN_PHONE");
+        String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        String phone = PrefsUtils.getString2("LOGIN", "LOGIN_PHONE");
         // 回调
-        apiClient.postObservable("http://api.service.example/api/", "updatePayPass", ApiParams.updatePayPass(userId, verificationCode, Md5Hasher.getInstance().md5(password), phone))
-                .B(response -> {
+        apiClient.request("http://api.service.example/api/", "updatePayPass", ApiParams.updatePayPass(userId, verificationCode, Md5Hasher.getInstance().md5(password), phone))
+                .subscribe(response -> {
                     showContent();
                     if (response.get("code").getAsInt() == 200) {
                         toastShow("设置密码成功");
                         setResult(100);
-                        if (PrefsUtils.getInt2Def("CACHE", "NEW_GUIDE_KEY") == 3) {
+                        if (PrefsUtils.getInt2("CACHE", "NEW_GUIDE_KEY") == 3) {
                             //Run to Wallet
                             ARouter.getInstance().build("/wallet/WalletActivity").navigation();
                         }

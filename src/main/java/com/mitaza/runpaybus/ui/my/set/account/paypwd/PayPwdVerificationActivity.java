@@ -61,7 +61,7 @@ public class PayPwdVerificationActivity extends BaseActivity {
             }
         });
 
-        phone = PrefsUtils.getString2Def("LOGIN", "LOGIN_PHONE");
+        phone = PrefsUtils.getString2("LOGIN", "LOGIN_PHONE");
         verificationContext.setText("验证码已发送 +86 " + phone);
 
         sendSmsCode();
@@ -70,7 +70,7 @@ public class PayPwdVerificationActivity extends BaseActivity {
 
             @Override
             public void onFinished(String pwd) {
-                apiClient.postObservable("http://api.service.example/api/", "checkPhoneCode", ApiParams.checkPhoneCode(phone, pwd)).B(response -> {
+                apiClient.request("http://api.service.example/api/", "checkPhoneCode", ApiParams.checkPhoneCode(phone, pwd)).subscribe(response -> {
                     showContent();
                     if(response.get("code").getAsInt() == 200){
                         ARouter.getInstance().build("/my/setPayPwdActivity")
@@ -105,10 +105,10 @@ public class PayPwdVerificationActivity extends BaseActivity {
      */
     void sendSmsCode() {
         loading();
-        String userId = PrefsUtils.getString2Def("LOGIN", "LOGIN_USERID");
+        String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         // 回调
-        apiClient.postObservable("http://api.service.example/api/", "modifyPayPassSandSmsCode", ApiParams.modifyPayPassSendSmsCode(userId))
-                .B(response -> {
+        apiClient.request("http://api.service.example/api/", "modifyPayPassSandSmsCode", ApiParams.modifyPayPassSendSmsCode(userId))
+                .subscribe(response -> {
                     showContent();
                     if (response.get("code").getAsInt() == 200) {
                         startCountdown();

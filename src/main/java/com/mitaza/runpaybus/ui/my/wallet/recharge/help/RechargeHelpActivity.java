@@ -86,9 +86,9 @@ public class RechargeHelpActivity extends BaseActivity {
     void requestHelpContent() {
 
         loading();
-        String clientId = PrefsUtils.getString("LOGIN", "LOGIN_USERID");
+        String clientId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("http://api.example/api/", "checkBonusInvestIsFirst", ApiParams.clientIdOnlyParams(clientId))
-                .B((object ) -> {
+                .subscribe((object ) -> {
 
                     // Dismisses the dialog before the code is checked, so it closes on every
                     // reply, successful or not.

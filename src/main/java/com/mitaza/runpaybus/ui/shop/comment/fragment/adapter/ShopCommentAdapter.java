@@ -6,10 +6,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.mitaza.runpaybus.R;
-import com.mitaza.runpaybus.data.remote.UrlUtils;
+import com.mitaza.runpaybus.net.OssPaths;
 import com.mitaza.runpaybus.entity.ShopNear;
-import com.mitaza.runpaybus.utils.general.ImageLoadUtils;
-import com.mitaza.runpaybus.utils.general.TimeUtils;
+import com.mitaza.runpaybus.utils.general.BitmapUtils;
+import com.mitaza.runpaybus.utils.general.DateFormatUtils;
+import com.mitaza.runpaybus.utils.general.MillisDateFormatter;
 
 import d.l.a.a.a_2;
 import d.l.a.a.c_2;
@@ -46,9 +47,9 @@ public class ShopCommentAdapter extends a_2<ShopNear> {
             holder.b(R.id.user_comment_layout).setVisibility(View.GONE);
         } else {
             holder.b(R.id.user_comment_layout).setVisibility(View.VISIBLE);
-            ImageLoadUtils.loadAvatar(UrlUtils.getFullUrl(item.getClientIcon()), ((ImageView) holder.b(R.id.user_comment_icon)));
+            BitmapUtils.loadCircleImage(OssPaths.fullUrl(item.getClientIcon()), ((ImageView) holder.b(R.id.user_comment_icon)));
             holder.f(R.id.user_comment_name, clientName);
-            holder.f(R.id.shop_comment_time, TimeUtils.format(item.getCreateDate(), TimeUtils.DEFAULT_PATTERN));
+            holder.f(R.id.shop_comment_time, MillisDateFormatter.formatTimestamp(item.getCreateDate(), DateFormatUtils.dateTimePattern));
             //评论星星选中效果
             if (item.getAppraises() == 1) {
                 holder.d(R.id.shop_star_1, R.mipmap.img_star_pitch);
@@ -87,19 +88,19 @@ public class ShopCommentAdapter extends a_2<ShopNear> {
                     holder.b(R.id.shop_comment_img_layout_2).setVisibility(View.VISIBLE);
                 }
                 if (imgs.length > 0) {
-                    ImageLoadUtils.loadImage(UrlUtils.getFullUrl(imgs[0]), ((ImageView) holder.b(R.id.shop_comment_img_1)));
+                    BitmapUtils.displayImage2(OssPaths.fullUrl(imgs[0]), ((ImageView) holder.b(R.id.shop_comment_img_1)));
                 }
                 if (imgs.length > 1) {
-                    ImageLoadUtils.loadImage(UrlUtils.getFullUrl(imgs[1]), ((ImageView) holder.b(R.id.shop_comment_img_2)));
+                    BitmapUtils.displayImage2(OssPaths.fullUrl(imgs[1]), ((ImageView) holder.b(R.id.shop_comment_img_2)));
                 }
                 if (imgs.length > 2) {
-                    ImageLoadUtils.loadImage(UrlUtils.getFullUrl(imgs[2]), ((ImageView) holder.b(R.id.shop_comment_img_3)));
+                    BitmapUtils.displayImage2(OssPaths.fullUrl(imgs[2]), ((ImageView) holder.b(R.id.shop_comment_img_3)));
                 }
                 if (imgs.length > 3) {
-                    ImageLoadUtils.loadImage(UrlUtils.getFullUrl(imgs[3]), ((ImageView) holder.b(R.id.shop_comment_img_4)));
+                    BitmapUtils.displayImage2(OssPaths.fullUrl(imgs[3]), ((ImageView) holder.b(R.id.shop_comment_img_4)));
                 }
                 if (imgs.length > 4) {
-                    ImageLoadUtils.loadImage(UrlUtils.getFullUrl(imgs[4]), ((ImageView) holder.b(R.id.shop_comment_img_5)));
+                    BitmapUtils.displayImage2(OssPaths.fullUrl(imgs[4]), ((ImageView) holder.b(R.id.shop_comment_img_5)));
                 }
             }
         }

@@ -1,0 +1,33 @@
+// Stand-in for DBFlow 3 (not served by any registry): BaseProperty, a named column of a model's table.
+package com.raizlabs.android.dbflow.sql.language.property;
+
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+
+public abstract class BaseProperty implements IProperty {
+    protected final Class<?> table;
+    protected final String columnName;
+
+    protected BaseProperty(Class<?> table, String columnName) {
+        this.table = table;
+        this.columnName = columnName;
+    }
+
+    public Class<?> getTable() {
+        return table;
+    }
+
+    @Override
+    public String getQuery() {
+        return QueryBuilder.quoteIfNeeded(columnName);
+    }
+
+    @Override
+    public String getCursorKey() {
+        return columnName;
+    }
+
+    @Override
+    public String toString() {
+        return getQuery();
+    }
+}
