@@ -744,9 +744,9 @@ class MerchantApi {
 
     // ---- helpers
 
-    /** The merchant named by businessId (also sent as "businessId " or clientId); missing or unknown: an error answer. */
+    /** The merchant named by businessId (or clientId); missing or unknown: an error answer. */
     static JsonObject merchant(Store s, Call c) {
-        JsonObject m = s.merchant(firstParam(c, "businessId", "businessId ", "clientId"));
+        JsonObject m = s.merchant(firstParam(c, "businessId", "clientId"));
         if (m == null) {
             throw new ApiError(1003, "商户不存在");
         }
@@ -755,7 +755,7 @@ class MerchantApi {
 
     /** The merchant or client named by clientId (or businessId); missing or unknown: an error answer. */
     static JsonObject account(Store s, Call c) {
-        JsonObject a = s.account(firstParam(c, "clientId", "businessId", "businessId "));
+        JsonObject a = s.account(firstParam(c, "clientId", "businessId"));
         if (a == null) {
             throw new ApiError(1003, "用户不存在");
         }

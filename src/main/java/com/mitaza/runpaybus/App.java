@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mitaza.runpaybus.activity.ActivityStack;
 import com.mitaza.runpaybus.utils.general.AppContext;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -27,6 +28,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppContext.init(this);
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         FlowManager.init(new FlowConfig.Builder(this).build());
         registerRouteTables();
         ARouter.init(this);

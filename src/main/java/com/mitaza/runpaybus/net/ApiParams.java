@@ -635,14 +635,14 @@ public class ApiParams {
 
     public static Map<String, String> businessCategoryParams(String id, String category) {
         Map<String, String> params = new HashMap<>();
-        params.put("businessId ", id);
+        params.put("businessId", id);
         params.put("catName", category);
         return logParams(params);
     }
 
     public static Map<String, String> businessAccountPhoneParams(String id, String phone) {
         Map<String, String> params = new HashMap<>();
-        params.put("businessId ", id);
+        params.put("businessId", id);
         params.put("accPhone", phone);
 
         return logParams(params);

@@ -129,7 +129,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                         JsonObject dataJson = responseJson.getAsJsonObject("data");
                         AppVersion appVersion = JSON.parseObject(dataJson.toString(), AppVersion.class);
 
-                        DebugLog.logger.e("appVersion---------------->" + appVersion.isNewVersion() + appVersion.getLastForce() + appVersion.getUpdateUrl());
+                        DebugLog.logger.log("appVersion---------------->" + appVersion.isNewVersion() + appVersion.getLastForce() + appVersion.getUpdateUrl());
                         if (appVersion != null && appVersion.isNewVersion() == 2) {
                             showUpdateDialog(appVersion);
                         }

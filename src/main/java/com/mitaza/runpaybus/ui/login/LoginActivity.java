@@ -298,6 +298,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     }
 
     @Override
+    public void showError(String message) {
+        toastShow(message);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }

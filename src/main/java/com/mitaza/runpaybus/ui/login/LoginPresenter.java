@@ -15,7 +15,7 @@ import com.mitaza.runpaybus.utils.general.AppContext;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginPresenter extends LoginContract.Presenter {
+public class LoginPresenter extends LoginContract$Presenter {
 
     String               deviceInfo = "";
 

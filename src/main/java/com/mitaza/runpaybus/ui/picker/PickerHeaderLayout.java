@@ -3,17 +3,17 @@ package com.mitaza.runpaybus.ui.picker;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bigkoo.pickerview.d.a_2;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.mitaza.runpaybus.R;
 
 /**
  * Header for a picker: it sets the title text from the constructor and wires the cancel and finish
  * buttons.
  */
-public class PickerHeaderLayout implements a_2 {
-    com.bigkoo.pickerview.f.c_2 timePicker;
-    b_2 optionsPicker;
+public class PickerHeaderLayout implements CustomListener {
+    com.bigkoo.pickerview.view.TimePickerView timePicker;
+    OptionsPickerView optionsPicker;
     String title;
 
     public PickerHeaderLayout(String title) {
@@ -21,35 +21,35 @@ public class PickerHeaderLayout implements a_2 {
     }
 
     @Override
-    public void a(View view) {
-        // Cancel calls only f(); clearing the field afterwards makes a second tap do nothing.
+    public void customLayout(View view) {
+        // Cancel calls only dismiss(); clearing the field afterwards makes a second tap do nothing.
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             if (timePicker != null) {
-                timePicker.f();
+                timePicker.dismiss();
                 timePicker = null;
             }
             if (optionsPicker != null) {
-                optionsPicker.f();
+                optionsPicker.dismiss();
                 optionsPicker = null;
             }
         });
         ((TextView) view.findViewById(R.id.tv_title)).setText(title);
-        // Finish calls w() or y() before f(), then clears the field so repeated taps are ignored.
+        // Finish calls returnData() before dismiss(), then clears the field so repeated taps are ignored.
         view.findViewById(R.id.tv_finish).setOnClickListener(v -> {
             if (timePicker != null) {
-                timePicker.w();
-                timePicker.f();
+                timePicker.returnData();
+                timePicker.dismiss();
                 timePicker = null;
             }
             if (optionsPicker != null) {
-                optionsPicker.y();
-                optionsPicker.f();
+                optionsPicker.returnData();
+                optionsPicker.dismiss();
                 optionsPicker = null;
             }
         });
     }
 
-    public void setOptionsPicker(b_2 optionsPicker) {
+    public void setOptionsPicker(OptionsPickerView optionsPicker) {
         this.optionsPicker = optionsPicker;
     }
 }

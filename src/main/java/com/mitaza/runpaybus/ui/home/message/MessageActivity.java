@@ -89,7 +89,7 @@ public class MessageActivity extends BaseActivity {
         loading();
         String corporateUserId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("https://api.service.example/api/",
-                "getByUnreadMsgList", ApiParams.buildUnreadMsgListParams(corporateUserId)).subscribe(jsonObject -> {
+                "getByUnreadMsgList", ApiParams.businessIdParams(corporateUserId)).subscribe(jsonObject -> {
             showContent();
             if (jsonObject.get("code").getAsInt() == 200) {
                 JsonElement array = jsonObject.getAsJsonArray("data");
@@ -122,7 +122,7 @@ public class MessageActivity extends BaseActivity {
     void markAllAsRead() {
         String corporateUserId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("https://api.service.example/api/",
-                "setAllMessageIsRead", ApiParams.buildSetAllReadParams(corporateUserId)).subscribe(jsonObject -> {
+                "setAllMessageIsRead", ApiParams.businessCouponParams(corporateUserId)).subscribe(jsonObject -> {
             if (jsonObject.get("code").getAsInt() == 200) {
                 toastShow("所有消息均设置为已读");
                     loadUnreadMessages();

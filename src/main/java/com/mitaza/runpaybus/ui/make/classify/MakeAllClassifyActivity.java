@@ -242,15 +242,15 @@ public class MakeAllClassifyActivity extends BaseActivity {
 
     public void loading() {
         // The dialog is keyed by the local class name; show and dismiss must use the same key.
-        LoadingDialogUtils.show(getActivity(), getActivity().getLocalClassName());
+        LoadingDialogUtils.showLoading(getActivity(), getActivity().getLocalClassName());
     }
 
     public void showContent() {
-        LoadingDialogUtils.dismiss(getActivity().getLocalClassName());
+        LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 
     public void toastShow(String s) {
-        SafeToast.show(s);
+        SafeToast.showToast(s);
     }
 
 }

@@ -20,9 +20,9 @@ class MakePayLoadingCallback implements PayStateDialog.PayStateCallback {
 
     @Override
     public void onRetry() {
-        // The dialog is shown before prepare() runs on it.
+        // The dialog is shown before clearPassword() runs on it.
         payActivity.payPwdDialog.show();
-        payActivity.payPwdDialog.prepare();
+        payActivity.payPwdDialog.clearPassword();
     }
 
     @Override

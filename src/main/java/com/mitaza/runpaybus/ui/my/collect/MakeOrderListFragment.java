@@ -83,7 +83,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
                 // Page, adapter and backing list are reset before the reload, so page 1 replaces
                 // rather than appends.
                 pageNo = 1;
-                adapter.clearData();
+                adapter.clearItems();
                 items.clear();
                 loadCollectList(true);
             } else {
@@ -111,7 +111,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
                 if (temp != null && temp.size() != 0) {
                     pageNo++;
                 }
-                adapter.addData(temp);
+                adapter.addItems(temp);
             } else {
                 String error = ApiErrorParser.parseErrorMessage(allData, AppContext.getAppContext().getString(R.string.txt_network_error));
                 toastShow(error);
@@ -150,7 +150,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
-        adapter.clearData();
+        adapter.clearItems();
         items.clear();
         loadCollectList(false);
     }

@@ -13,7 +13,7 @@ import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.net.ApiParams;
 import com.mitaza.runpaybus.network.prefs.PrefsUtils;
 import com.mitaza.runpaybus.component.location.amap.LocationManager;
-import com.mitaza.runpaybus.entity.CollectShop;
+import com.mitaza.runpaybus.entity.Shop;
 import com.mitaza.runpaybus.entity.Location;
 import com.mitaza.runpaybus.ui.base.BaseFragment;
 import com.mitaza.runpaybus.ui.my.collect.adapter.CollectShopAdapter;
@@ -35,7 +35,7 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
     BGARefreshLayout rlRefresh;
 
     int pageNo = 1;
-    List<CollectShop> items = new ArrayList<>();
+    List<Shop> items = new ArrayList<>();
     CollectShopAdapter adapter;
     /**
      * Set from the cached location or from a fresh fix. Cancel, refresh and load-more all read it.
@@ -105,7 +105,7 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
             showContent();
             if (allData.get("code").getAsInt() == 200) {
                 pageNo = 1;
-                adapter.clearData();
+                adapter.clearItems();
                 items.clear();
                 loadNearList(true, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
             } else {
@@ -130,12 +130,12 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
             showContent();
             if (allData.get("code").getAsInt() == 200) {
                 JsonElement data = allData.getAsJsonArray("data");
-                List<CollectShop> temp = new Gson().fromJson(data.toString(), new CollectShopListType(this).getType());
+                List<Shop> temp = new Gson().fromJson(data.toString(), new CollectShopListType(this).getType());
                 // Same paging rule as the make list: only a non-empty page moves pageNo on.
                 if (temp != null && temp.size() != 0) {
                     pageNo++;
                 }
-                adapter.addData(temp);
+                adapter.addItems(temp);
             } else {
                 String error = ApiErrorParser.parseErrorMessage(allData, AppContext.getAppContext().getString(R.string.txt_network_error));
                 toastShow(error);
@@ -169,7 +169,7 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         pageNo = 1;
-        adapter.clearData();
+        adapter.clearItems();
         items.clear();
         loadNearList(false, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
     }

@@ -171,7 +171,7 @@ public class MyDataActivity extends BaseActivity<MyDataPresenter> implements MyD
         List<String> cityItems = CityDataCache.getProvinceNames(getActivity());
         List<List<String>> districtItems = CityDataCache.getCityNames(getActivity());
         final PickerHeaderLayout headerLayout = new PickerHeaderLayout("请选择城市");
-        com.bigkoo.pickerview.b.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                 getActivity(), (options1, options2, option3, v) -> {
                     // Stored as "province-city". For example, options1 = 2 and options2 = 0 gives
                     // the third province and its first city.
@@ -179,48 +179,48 @@ public class MyDataActivity extends BaseActivity<MyDataPresenter> implements MyD
                     cityMdtv.setTip(cityItems.get(options1) + "-" + districtItems.get(options1).get(options2));
                     mPresenter.updateClientInfo("city", cityStr);
                 });
-        pvOptions.b(R.layout.pickerview_custom_option, headerLayout);
-        com.bigkoo.pickerview.f.b_2 pickerView = pvOptions.a();
+        pvOptions.setLayoutRes(R.layout.pickerview_custom_option, headerLayout);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = pvOptions.build();
         headerLayout.setOptionsPicker(pickerView);
-        pickerView.A(cityItems, districtItems);
-        pickerView.u();
+        pickerView.setPicker(cityItems, districtItems);
+        pickerView.show();
     }
 
     @OnClick(R.id.mydata_height_mdtv)
     public void onMydataHeightMdtvClicked() {
         List<String> heightItems = PickerOptions.getHeightOptions();
         final PickerHeaderLayout headerLayout = new PickerHeaderLayout("请选择身高");
-        com.bigkoo.pickerview.b.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                 getActivity(), (options1, options2, option3, v) -> {
                     heightMdtv.setTip(heightItems.get(options1));
                     mPresenter.updateClientInfo("clientHeight", heightItems.get(options1).replace("kg", ""));
                 });
-        pvOptions.b(R.layout.pickerview_custom_option, headerLayout);
-        com.bigkoo.pickerview.f.b_2 pickerView = pvOptions.a();
+        pvOptions.setLayoutRes(R.layout.pickerview_custom_option, headerLayout);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = pvOptions.build();
         headerLayout.setOptionsPicker(pickerView);
-        pickerView.z(heightItems);
+        pickerView.setPicker(heightItems);
         // Preselects the entry 60% down the list. With 100 items, index 60 is selected, and the
         // cast truncates any fraction.
-        pickerView.C((int) (heightItems.size() * 0.6));
-        pickerView.u();
+        pickerView.setSelectOptions((int) (heightItems.size() * 0.6));
+        pickerView.show();
     }
 
     @OnClick(R.id.mydata_weight_mdtv)
     public void onMydataWeightMdtvClicked() {
         List<String> weightItems = PickerOptions.getWeightOptions();
         final PickerHeaderLayout headerLayout = new PickerHeaderLayout("请选择体重");
-        com.bigkoo.pickerview.b.a_2 pvOptions = new com.bigkoo.pickerview.b.a_2(
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                 getActivity(), (options1, options2, option3, v) -> {
                     weightMdtv.setTip(weightItems.get(options1));
                     mPresenter.updateClientInfo("clientWeight", weightItems.get(options1).replace("cm", ""));
                 });
-        pvOptions.b(R.layout.pickerview_custom_option, headerLayout);
-        com.bigkoo.pickerview.f.b_2 pickerView = pvOptions.a();
+        pvOptions.setLayoutRes(R.layout.pickerview_custom_option, headerLayout);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = pvOptions.build();
         headerLayout.setOptionsPicker(pickerView);
-        pickerView.z(weightItems);
+        pickerView.setPicker(weightItems);
         // Preselects the entry 20% down the list. With 150 items, index 30 is selected.
-        pickerView.C((int) (weightItems.size() * 0.2));
-        pickerView.u();
+        pickerView.setSelectOptions((int) (weightItems.size() * 0.2));
+        pickerView.show();
     }
 
     @OnClick(R.id.mydata_tag_layout)

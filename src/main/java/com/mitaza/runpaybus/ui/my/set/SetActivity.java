@@ -83,7 +83,7 @@ public class SetActivity extends BaseActivity {
                 break;
             case R.id.my_outlogin_btn:
                 // The logout request is sent only after the user confirms in the dialog.
-                ToastDialogUtils.showToastDialog(getActivity(), "你确定退出帐号吗？", "确定").setOnConfirmClickListener(view1 -> logout());
+                ToastDialogUtils.showToastDialog(getActivity(), "你确定退出帐号吗？", "确定").setConfirmListener(view1 -> logout());
                 break;
             case R.id.my_set_updata_app_rtv:
                 checkUpdate();
@@ -141,7 +141,7 @@ public class SetActivity extends BaseActivity {
             if (jsonObject.get("code").getAsInt() == 200) {
                 toastShow("目前APP是最新的");
             } else if (jsonObject.get("code").getAsInt() == 4000) {
-                ToastDialogUtils.showToastDialog(getActivity(), "发现新版本", "去下载").setOnConfirmClickListener(view -> {
+                ToastDialogUtils.showToastDialog(getActivity(), "发现新版本", "去下载").setConfirmListener(view -> {
                     // Opens the app store listing for this package name when the user confirms.
                     MarketLauncher.openMarket(getApplicationContext(), "com.example.runpay");
                 });

@@ -64,7 +64,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             public void onClick(View v) {
                 // Three images plus the placeholder
                 if (imagePaths.size() == 4) {
-                    Toaster.INSTANCE.show(context, "最多可以选择三张!");
+                    Toaster.instance.showShortToast(context, "最多可以选择三张!");
                 } else {
                     // No null check is made here, so setListener must be called before the add
                     // tile can be tapped.

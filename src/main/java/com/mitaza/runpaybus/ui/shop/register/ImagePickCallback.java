@@ -22,8 +22,8 @@ import java.util.List;
         // Only the first picked item is used.
         String imageUrl = PictureSelectorUtils.selectByVersion(result.get(0).getRealPath(),result.get(0).getPath());
         // The path is added before the refresh so that the redraw includes the new image.
-        activity.imageUrls.add(imageUrl);
-        activity.refreshImageList();
+        activity.imagePaths.add(imageUrl);
+        activity.refreshImageViews();
     }
 
     @Override

@@ -251,7 +251,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
             int code = jsonObject.get("code").getAsInt();
             if (code == 200) {
                 JsonElement data = jsonObject.getAsJsonArray("data");
-                List<Category> categoryList = new Gson().fromJson(data.toString(), new CategoryListToken(ShopRegisterDataActivity.this).getType());
+                List<Category> categoryList = new Gson().fromJson(data.toString(), new RegisterDataCategoryListType(ShopRegisterDataActivity.this).getType());
                 categories.clear();
                 categories.addAll(categoryList);
                 if (categories.size() > 0)
@@ -480,7 +480,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
                                 return;
                             }
                             String sign = data.get("sign").getAsString();
-                            AlipayTask alipayTask = new AlipayTask(ShopRegisterDataActivity.this, sign);
+                            RegisterDataPayRunnable alipayTask = new RegisterDataPayRunnable(ShopRegisterDataActivity.this, sign);
                             Thread payThread = new Thread(alipayTask);
                             payThread.start();
                         }, throwable -> {
@@ -614,7 +614,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
         }
 
         PickerHeaderLayout pickerHeaderLayout = new PickerHeaderLayout("请选择店铺主营类目");
-        com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(getActivity(), (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             String category = categories.get(options1).getName();
             //更改状态
@@ -626,25 +626,25 @@ public class ShopRegisterDataActivity extends BaseActivity {
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 200) {
                     JsonElement data = jsonObject.getAsJsonArray("data");
-                    List<Category> category1 = new Gson().fromJson(data.toString(), new SubCategoryListToken(this).getType());
+                    List<Category> category1 = new Gson().fromJson(data.toString(), new RegisterDataCategoryListTypeAlt(this).getType());
                     List<String> subCategoryItems = new ArrayList<>();
                     for (Category c : category1) {
                         subCategoryItems.add(c.getName());
                     }
 
                     PickerHeaderLayout pickerHeaderLayout1 = new PickerHeaderLayout("请选择二级类目");
-                    com.bigkoo.pickerview.b.a_2 pickerBuilder1 = new com.bigkoo.pickerview.b.a_2(getActivity(), (subCategoryIndex1, subCategoryIndex2, options3_1, v_1) -> {
+                    com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder1 = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), (subCategoryIndex1, subCategoryIndex2, options3_1, v_1) -> {
                         String checkType = shopTypeTv.getText() + ";" + subCategoryItems.get(subCategoryIndex1);
                         shopTypeTv.setText(checkType);
                         shopRegister.setTypeName(shopRegister.getTypeName() + ";" + category1.get(subCategoryIndex1).getName());
                         shopRegister.setBusinessType(shopRegister.getBusinessType() + ";" + category1.get(subCategoryIndex1).getCatId());
                     });
 
-                    pickerBuilder1.b(R.layout.pickerview_custom_option, pickerHeaderLayout1);
-                    com.bigkoo.pickerview.f.b_2 pickerView1 = pickerBuilder1.a();
+                    pickerBuilder1.setLayoutRes(R.layout.pickerview_custom_option, pickerHeaderLayout1);
+                    com.bigkoo.pickerview.view.OptionsPickerView pickerView1 = pickerBuilder1.build();
                     pickerHeaderLayout1.setOptionsPicker(pickerView1);
-                    pickerView1.z(subCategoryItems);
-                    pickerView1.u();
+                    pickerView1.setPicker(subCategoryItems);
+                    pickerView1.show();
                 } else {
                     toastShow(ApiErrorParser.parseErrorMessage(jsonObject, AppContext.getAppContext().getString(R.string.txt_network_error)));
                 }
@@ -654,11 +654,11 @@ public class ShopRegisterDataActivity extends BaseActivity {
 
         });
 
-        pickerBuilder.b(R.layout.pickerview_custom_option, pickerHeaderLayout);
-        com.bigkoo.pickerview.f.b_2 pickerView = pickerBuilder.a();
+        pickerBuilder.setLayoutRes(R.layout.pickerview_custom_option, pickerHeaderLayout);
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = pickerBuilder.build();
         pickerHeaderLayout.setOptionsPicker(pickerView);
-        pickerView.z(options);
-        pickerView.u();
+        pickerView.setPicker(options);
+        pickerView.show();
     }
 
     public void showContent() {

@@ -260,7 +260,7 @@ public class ShopRegisterUpdateDataActivity extends BaseActivity {
                             build2.setLayoutRes(R.layout.pickerview_custom_option, mPickerHeaderLayout2);
 
                             OptionsPickerView pvChildCategoryPicker = build2.build();
-                            mPickerHeaderLayout2.setPickerView(pvChildCategoryPicker);
+                            mPickerHeaderLayout2.setOptionsPicker(pvChildCategoryPicker);
                             pvChildCategoryPicker.setPicker(childNames);
                             pvChildCategoryPicker.show();
                         } else {
@@ -272,7 +272,7 @@ public class ShopRegisterUpdateDataActivity extends BaseActivity {
         build.setLayoutRes(R.layout.pickerview_custom_option, mPickerHeaderLayout);
 
         OptionsPickerView pvCompoundCustomOptions = build.build();
-        mPickerHeaderLayout.setPickerView(pvCompoundCustomOptions);
+        mPickerHeaderLayout.setOptionsPicker(pvCompoundCustomOptions);
         pvCompoundCustomOptions.setPicker(categoryNames);
         pvCompoundCustomOptions.show();
     }

@@ -190,12 +190,12 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
                 List<ShopHistory> shopHistoryList = new Gson().fromJson(jsonArray.toString(), new ShopHistoryListType(this).getType());
                 showSearchHistory(shopHistoryList);
             } else {
-                String errorMessage = ApiErrorParser.parseErrorMessage(json, AppContext.getContext().getString(R.string.txt_network_error));
+                String errorMessage = ApiErrorParser.parseErrorMessage(json, AppContext.getAppContext().getString(R.string.txt_network_error));
                 toastShow(errorMessage);
             }
         }, e -> {
             showContent();
-            toastShow(AppContext.getContext().getString(R.string.txt_network_error));
+            toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
         }));
     }
 
@@ -232,12 +232,12 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
                 // first.
                 adapter.appendShops(foundShops);
             } else {
-                String errorMessage = ApiErrorParser.parseErrorMessage(json, AppContext.getContext().getString(R.string.txt_network_error));
+                String errorMessage = ApiErrorParser.parseErrorMessage(json, AppContext.getAppContext().getString(R.string.txt_network_error));
                 toastShow(errorMessage);
             }
         }, e -> {
             showContent();
-            toastShow(AppContext.getContext().getString(R.string.txt_network_error));
+            toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
         }));
     }
 

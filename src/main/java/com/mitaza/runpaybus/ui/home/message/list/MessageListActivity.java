@@ -98,7 +98,7 @@ public class MessageListActivity extends BaseActivity {
         loading();
         String corporateUserId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request("https://api.service.example/api/",
-                "getByMsgTypeList", ApiParams.buildMsgTypeListParams(corporateUserId,messageType,pageNo)).subscribe(jsonObject -> {
+                "getByMsgTypeList", ApiParams.messageListParams(corporateUserId,messageType,pageNo)).subscribe(jsonObject -> {
             showContent();
             if (jsonObject.get("code").getAsInt() == 200) {
                 JsonElement array = jsonObject.getAsJsonArray("data");

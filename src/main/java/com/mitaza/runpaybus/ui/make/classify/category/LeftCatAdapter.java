@@ -38,7 +38,7 @@ public class LeftCatAdapter extends RecyclerView.Adapter<LeftCatAdapter.LeftCatH
 
     @Override
     public void onBindViewHolder(final LeftCatHolder holder, int position) {
-        holder.name.setText(cats.get(position).getCatName());
+        holder.name.setText(cats.get(position).getName());
         // The colour is set in both branches because holders are recycled. A reused row would
         // otherwise keep the highlight from its previous position.
         if (position == selectedPosition) {

@@ -44,7 +44,7 @@ public class CommentAdapter extends a_2<MakeComment> {
             holder.f(R.id.make_comment_name, comment.getClientName());
         }
         if (comment.getCreateDate() != null && comment.getCreateDate() > 0) {
-            holder.f(R.id.make_comment_time, MillisDateFormatter.formatTimestamp(comment.getCreateDate(), DateFormatUtils.DATE_TIME_PATTERN));//时间
+            holder.f(R.id.make_comment_time, MillisDateFormatter.formatTimestamp(comment.getCreateDate(), DateFormatUtils.dateTimePattern));//时间
         }
         if (!TextUtils.isEmpty(comment.getContent())) {
             holder.f(R.id.make_comment_context, comment.getContent());//评价内容

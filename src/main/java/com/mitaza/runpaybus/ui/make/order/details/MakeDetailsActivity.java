@@ -137,6 +137,8 @@ public class MakeDetailsActivity extends BaseActivity {
 
     @BindView(R.id.detail_tv)
     TextView detailTv;
+    @BindView(R.id.make_details_to_comment)
+    TextView makeDetailsToComment;
 
     @BindView(R.id.make_collect_img)
     SquareImageView makeCollectImg;
@@ -170,7 +172,7 @@ public class MakeDetailsActivity extends BaseActivity {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getGoodsDetails", ApiParams.clientAreaParams(makeId, userId))
+        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getGoodsDetails", ApiParams.clientAddressQueryParams(makeId, userId))
                 .subscribe(mainObject -> {
                     showContent();
                     if (mainObject.get("code").getAsInt() == 200) {
@@ -586,8 +588,8 @@ public class MakeDetailsActivity extends BaseActivity {
             R.id.make_details_to_comment,
             R.id.make_service_layout,
             R.id.make_collect_layout,
-            R.id.make_cart_layout,
-            R.id.make_buy})
+            R.id.make_details_sharp,
+            R.id.make_apply_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.make_details_close:

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.net.OssPaths;
-import com.mitaza.runpaybus.entity.CollectShop;
+import com.mitaza.runpaybus.entity.Shop;
 import com.mitaza.runpaybus.utils.general.BitmapUtils;
 import com.mitaza.runpaybus.utils.general.NumberFormatUtils;
 
@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * Lists a user's collected shops. Row clicks and deletes are reported through ShopActionListener.
  */
-public class CollectShopAdapter extends a_2<CollectShop> {
-    List<CollectShop> items;
+public class CollectShopAdapter extends a_2<Shop> {
+    List<Shop> items;
     ShopActionListener listener;
 
-    public CollectShopAdapter(Context context, List<CollectShop> items, ShopActionListener listener) {
+    public CollectShopAdapter(Context context, List<Shop> items, ShopActionListener listener) {
         super(context, R.layout.item_my_collect_shop, items);
         this.items = items;
         this.listener = listener;
@@ -33,7 +33,7 @@ public class CollectShopAdapter extends a_2<CollectShop> {
     }
 
     @Override
-    protected void b(c_2 holder, CollectShop shop, int position) {
+    protected void b(c_2 holder, Shop shop, int position) {
         // Only the last row shows bottom_bg. This depends on items.size(), so after addItems the
         // previous last row must be rebound, which notifyDataSetChanged does.
         if (position == items.size() - 1) {
@@ -72,7 +72,7 @@ public class CollectShopAdapter extends a_2<CollectShop> {
         void onDeleteClick(String id);
     }
 
-    public void addItems(List<CollectShop> resultList) {
+    public void addItems(List<Shop> resultList) {
         items.addAll(resultList);
         notifyDataSetChanged();
     }

@@ -38,7 +38,7 @@ public class AddressPresenter extends AddressContract$Presenter {
     void loadAddresses(){
         mView.loading();
         // clientId is appended to "" so it is sent as a string.
-        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "getclientAddress", ApiParams.clientSummaryParams(user.clientId + ""))
+        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "getclientAddress", ApiParams.clientTokenParams(user.clientId + ""))
                 .subscribe(jsonObject -> {
                     mView.showContent();
                     // A code other than 200 leaves the shown list as it was and shows no message.

@@ -198,7 +198,7 @@ public class FeedBackActivity extends BaseActivity {
                         imagePath = PictureSelectorUtils.selectByVersion(result.get(0).getRealPath(), result.get(0).getPath());
                         // The path is a plain filesystem path, so the scheme is added for the
                         // image loader.
-                        BitmapUtils.loadImage("file://" + imagePath, feedBackUpFlie);
+                        BitmapUtils.loadImageSync2("file://" + imagePath, feedBackUpFlie);
                     }
 
                     @Override

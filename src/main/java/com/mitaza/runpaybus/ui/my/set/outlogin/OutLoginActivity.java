@@ -86,7 +86,7 @@ public class OutLoginActivity extends BaseActivity {
     @OnClick(R.id.my_outlogin_accunot_btn)
     public void onViewClicked() {
         // logout runs only after the user confirms this dialog.
-        ToastDialogUtils.showToastDialog(getActivity(), "你确定注销示例帐号吗？", "确定").setOnConfirmClickListener(view -> {
+        ToastDialogUtils.showToastDialog(getActivity(), "你确定注销示例帐号吗？", "确定").setConfirmListener(view -> {
             logout();
         });
     }

@@ -37,7 +37,7 @@ public class DateTaskAdapter extends a_2<DateTask> {
         holder1.f(R.id.task_tiem, dateTask.getTime());
         ListView listView = holder1.b(R.id.task_list);
         listView.setAdapter(new TaskItemAdapter(context, dateTask.getData(), listener));
-        ListViewUtils.setListViewHeight(listView);
+        ListViewUtils.setListViewHeightBasedOnChildren(listView);
     }
 
     public void addDates(List<DateTask> list) {

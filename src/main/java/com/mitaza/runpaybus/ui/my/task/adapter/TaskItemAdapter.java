@@ -63,7 +63,7 @@ public class TaskItemAdapter extends a_2<Task> {
 
                 holder1.b(R.id.progress_layout).setVisibility(View.VISIBLE);
                 // total is given in metres, shown in kilometres
-                holder1.f(R.id.exercise_data_total_tv, NumberFormatUtils.format(Double.valueOf(task.getTaskTotal()) / 1000));
+                holder1.f(R.id.exercise_data_total_tv, NumberFormatUtils.formatOneDecimal(Double.valueOf(task.getTaskTotal()) / 1000));
                 holder1.f(R.id.exercise_data_type_tv, "公里");
                 task_sub_info = "跑步运动";
                 break;

@@ -15,7 +15,7 @@ import com.mitaza.runpaybus.utils.general.PhoneUtils;
  * Serves one screen for both adding and editing an address. saveAddress picks the add or update
  * request from its argument.
  */
-public class EditAddressPresenter extends EditAddressContract.Presenter {
+public class EditAddressPresenter extends EditAddressContract$Presenter {
     User user;
     @Override
     protected void onStart() {

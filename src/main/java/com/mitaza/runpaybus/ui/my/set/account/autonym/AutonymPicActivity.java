@@ -320,9 +320,9 @@ public class AutonymPicActivity extends BaseActivity {
                         // On code 200 the stored user is saved again and a confirmation dialog
                         // opens. Otherwise the retry dialog shows the server's msg.
                         UserStore.saveUser(UserStore.getUser());
-                        new AutonymDialog(getActivity(), R.style.dialog, new AutonymConfirmListener(AutonymPicActivity.this)).show();
+                        new AutonymDialog(getActivity(), R.style.dialog, new AutonymPicConfirmListener(AutonymPicActivity.this)).show();
                     } else {
-                        AutonymFailDialog mAutonymFailDialog = new AutonymFailDialog(getActivity(), R.style.dialog, new AutonymRetryListener(AutonymPicActivity.this));
+                        AutonymFailDialog mAutonymFailDialog = new AutonymFailDialog(getActivity(), R.style.dialog, new AutonymFailListener(AutonymPicActivity.this));
                         mAutonymFailDialog.show();
                         mAutonymFailDialog.setContent(jsonObject.get("msg").getAsString());
                     }

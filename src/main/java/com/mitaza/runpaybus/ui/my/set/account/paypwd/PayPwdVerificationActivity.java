@@ -70,7 +70,7 @@ public class PayPwdVerificationActivity extends BaseActivity {
 
             @Override
             public void onFinished(String pwd) {
-                apiClient.request("http://api.service.example/api/", "checkPhoneCode", ApiParams.checkPhoneCode(phone, pwd)).subscribe(response -> {
+                apiClient.request("http://api.service.example/api/", "checkPhoneCode", ApiParams.phoneCheckParams(phone, pwd)).subscribe(response -> {
                     showContent();
                     if(response.get("code").getAsInt() == 200){
                         ARouter.getInstance().build("/my/setPayPwdActivity")
@@ -107,7 +107,7 @@ public class PayPwdVerificationActivity extends BaseActivity {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         // 回调
-        apiClient.request("http://api.service.example/api/", "modifyPayPassSandSmsCode", ApiParams.modifyPayPassSendSmsCode(userId))
+        apiClient.request("http://api.service.example/api/", "modifyPayPassSandSmsCode", ApiParams.businessPayPassParams(userId))
                 .subscribe(response -> {
                     showContent();
                     if (response.get("code").getAsInt() == 200) {

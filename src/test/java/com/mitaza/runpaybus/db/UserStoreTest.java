@@ -1,0 +1,74 @@
+package com.mitaza.runpaybus.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.mitaza.runpaybus.entity.User;
+import com.mitaza.runpaybus.utils.general.AppContext;
+import com.raizlabs.android.dbflow.config.FlowConfig;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.language.Select;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** DB2: the logged-in merchant's row and login values. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // App cannot start before ARouter's app route table exists
+public class UserStoreTest {
+
+    @Before
+    public void setUp() { // what App.onCreate does for the database
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.init(app);
+        FlowManager.init(new FlowConfig.Builder(app).build());
+    }
+
+    @After
+    public void tearDown() {
+        FlowManager.destroy();
+    }
+
+    @Test
+    public void savedUserReadsBackAfterReopenAndLogoutClearsIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        // what LoginPresenter stores after busAppRegLogin
+        app.getSharedPreferences("LOGIN", Context.MODE_PRIVATE).edit()
+                .putString("LOGIN_TOKEN", "tk1").putString("LOGIN_USERID", "B100").putString("LOGIN_PHONE", "13800000000").commit();
+        assertTrue(UserStore.isLoggedIn());
+
+        User user = new User();
+        user.businessName = "老店";
+        UserStore.saveUser(user);
+        User fresh = new User();            // a fresh copy from getBusCertInfo replaces the stored row
+        fresh.businessName = "跑付小店";
+        fresh.companyPhone = "13800000000";
+        fresh.certificationStatus = 2;
+        fresh.licenseNum = 9123L;
+        UserStore.saveUser(fresh);
+
+        FlowManager.destroy();
+        FlowManager.init(new FlowConfig.Builder(app).build());
+
+        User back = UserStore.getUser();
+        assertEquals(1, new Select().from(User.class).count());
+        assertEquals("跑付小店", back.businessName);
+        assertEquals("13800000000", back.companyPhone);
+        assertEquals(2, back.certificationStatus);
+        assertEquals(Long.valueOf(9123L), back.licenseNum);
+
+        UserStore.logout(true);
+        assertNull(UserStore.getUser());
+        assertFalse(UserStore.isLoggedIn());
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the JX (Jiaxin) customer-service IM SDK (a chat server, replaced in memory): who the
+// customer is; the customer id (cid) keys the customer's message box and session.
+package com.jxccp.im.chat.common.entity;
+
+public class JXCustomerConfig {
+    private String cid;
+    private String phone;
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    public String getCid() {
+        return cid;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+}
