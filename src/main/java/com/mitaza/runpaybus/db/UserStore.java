@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.mitaza.runpaybus.entity.User;
+import com.mitaza.runpaybus.network.prefs.PrefsUtils;
 import com.mitaza.runpaybus.utils.general.AppContext;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
@@ -36,7 +37,7 @@ public class UserStore {
      * Logged in once the login has stored the merchant's id; every request sends it.
      */
     public static boolean isLoggedIn() {
-        return !TextUtils.isEmpty(loginPrefs().getString("LOGIN_USERID", null));
+        return !TextUtils.isEmpty(PrefsUtils.getString2("LOGIN", "LOGIN_USERID"));
     }
 
     /**
@@ -52,6 +53,6 @@ public class UserStore {
     }
 
     private static SharedPreferences loginPrefs() {
-        return AppContext.getAppContext().getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
+        return AppContext.getAppContext().getSharedPreferences("LOGIN", Context.MODE_PRIVATE); // PrefsUtils' "LOGIN" file
     }
 }

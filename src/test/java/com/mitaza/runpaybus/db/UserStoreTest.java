@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.mitaza.runpaybus.entity.User;
+import com.mitaza.runpaybus.network.prefs.PrefsUtils;
 import com.mitaza.runpaybus.utils.general.AppContext;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -43,8 +43,9 @@ public class UserStoreTest {
     public void savedUserReadsBackAfterReopenAndLogoutClearsIt() {
         Application app = RuntimeEnvironment.getApplication();
         // what LoginPresenter stores after busAppRegLogin
-        app.getSharedPreferences("LOGIN", Context.MODE_PRIVATE).edit()
-                .putString("LOGIN_TOKEN", "tk1").putString("LOGIN_USERID", "B100").putString("LOGIN_PHONE", "13800000000").commit();
+        PrefsUtils.saveLogin("LOGIN_TOKEN", "tk1");
+        PrefsUtils.saveLogin("LOGIN_USERID", "B100");
+        PrefsUtils.saveLogin("LOGIN_PHONE", "13800000000");
         assertTrue(UserStore.isLoggedIn());
 
         User user = new User();
@@ -70,5 +71,6 @@ public class UserStoreTest {
         UserStore.logout(true);
         assertNull(UserStore.getUser());
         assertFalse(UserStore.isLoggedIn());
+        assertEquals("", PrefsUtils.getString2("LOGIN", "LOGIN_TOKEN"));
     }
 }

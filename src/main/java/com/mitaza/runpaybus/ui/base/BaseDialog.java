@@ -6,13 +6,15 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import com.mitaza.runpaybus.R;
+
 /**
  * 弹窗基类：内容取 getLayout()，窗口位置取 initGravity()，再依次 initWindow、initView、initData。
  */
 public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
-        super(context);
+        super(context, R.style.dialog);
     }
 
     public BaseDialog(Context context, int themeResId) {
