@@ -18,33 +18,21 @@ import com.mitaza.runpaybus.entity.RunPath_Table;
 import com.mitaza.runpaybus.entity.Run_Table;
 import com.mitaza.runpaybus.entity.ShopBanner;
 import com.mitaza.runpaybus.entity.ShopBanner_Table;
-import com.mitaza.runpaybus.entity.User;
-import com.mitaza.runpaybus.utils.general.AppContext;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** DB1, DB3-DB5: the "RunPay" database and its stored models. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // App cannot start before ARouter's app route table exists
 public class DatabaseTest {
-
-    @Before
-    public void setUp() { // what App.onCreate does for the database
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        FlowManager.init(new FlowConfig.Builder(app).build());
-    }
 
     @After
     public void tearDown() {

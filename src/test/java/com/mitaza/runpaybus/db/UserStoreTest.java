@@ -9,30 +9,19 @@ import android.app.Application;
 
 import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.network.prefs.PrefsUtils;
-import com.mitaza.runpaybus.utils.general.AppContext;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** DB2: the logged-in merchant's row and login values. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // App cannot start before ARouter's app route table exists
 public class UserStoreTest {
-
-    @Before
-    public void setUp() { // what App.onCreate does for the database
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
-        FlowManager.init(new FlowConfig.Builder(app).build());
-    }
 
     @After
     public void tearDown() {
