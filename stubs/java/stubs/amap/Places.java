@@ -124,16 +124,12 @@ public final class Places {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** The search answer for a place of the table, with its distance from a point when given. */
-    public static PoiItem poi(Place p, LatLonPoint from) {
+    /** The search answer for a place of the table. */
+    public static PoiItem poi(Place p) {
         PoiItem item = new PoiItem(p.adcode + "-" + p.name.hashCode(), new LatLonPoint(p.lat, p.lng), p.name, p.address);
         item.setProvinceName(p.province);
         item.setCityName(p.city);
         item.setAdName(p.district);
-        item.setAdCode(p.adcode);
-        if (from != null) {
-            item.setDistance((int) distance(from.getLatitude(), from.getLongitude(), p.lat, p.lng));
-        }
         return item;
     }
 }

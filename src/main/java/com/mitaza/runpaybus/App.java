@@ -8,6 +8,8 @@ import com.mitaza.runpaybus.activity.ActivityStack;
 import com.mitaza.runpaybus.utils.general.AppContext;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.lang.reflect.Method;
 
@@ -30,6 +32,7 @@ public class App extends Application {
         AppContext.init(this);
         registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         FlowManager.init(new FlowConfig.Builder(this).build());
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerRouteTables();
         ARouter.init(this);
     }

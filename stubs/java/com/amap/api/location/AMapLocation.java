@@ -11,10 +11,7 @@ public class AMapLocation extends Location {
     private int errorCode;
     private String errorInfo = "success";
     private int locationType;
-    private String province = "";
     private String city = "";
-    private String district = "";
-    private String adCode = "";
     private String address = "";
     private String poiName = "";
 
@@ -46,36 +43,12 @@ public class AMapLocation extends Location {
         this.locationType = locationType;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
-    }
-
     public String getCity() {
         return city;
     }
 
     public void setCity(String city) {
         this.city = city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
-    }
-
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
     }
 
     public String getAddress() {

@@ -1,7 +1,7 @@
 // Stand-in for AMap's location client (a device service, not rebuilt): a started client reports on
 // the main thread the fixed location of this machine (system properties runpaybus.lat /
 // runpaybus.lng, default in Guangzhou; stubs.amap.Places) with the address of the nearest known
-// place: once with onceLocation, else every interval until stopLocation.
+// place: once with onceLocation, else every 2 s until stopLocation.
 package com.amap.api.location;
 
 import android.content.Context;
@@ -14,10 +14,10 @@ import java.util.List;
 import stubs.amap.Places;
 
 public class AMapLocationClient {
+    private static final long INTERVAL_MS = 2000;
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<AMapLocationListener> listeners = new ArrayList<>();
     private AMapLocationClientOption option = new AMapLocationClientOption();
-    private AMapLocation last;
     private boolean started;
 
     private final Runnable report = new Runnable() {
@@ -26,14 +26,14 @@ public class AMapLocationClient {
             if (!started) {
                 return;
             }
-            last = locate(option.isNeedAddress());
+            AMapLocation fix = locate(option.isNeedAddress());
             if (option.isOnceLocation()) {
                 started = false;
             } else {
-                main.postDelayed(this, option.getInterval());
+                main.postDelayed(this, INTERVAL_MS);
             }
             for (AMapLocationListener listener : new ArrayList<>(listeners)) {
-                listener.onLocationChanged(last);
+                listener.onLocationChanged(fix);
             }
         }
     };
@@ -67,14 +67,6 @@ public class AMapLocationClient {
         main.removeCallbacks(report);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return last;
-    }
-
     public void onDestroy() {
         stopLocation();
         listeners.clear();
@@ -92,10 +84,7 @@ public class AMapLocationClient {
         location.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         Places.Place near = Places.nearest(fix[0], fix[1]);
         if (withAddress && near != null) {
-            location.setProvince(near.province);
             location.setCity(near.city);
-            location.setDistrict(near.district);
-            location.setAdCode(near.adcode);
             location.setAddress(near.province + near.city + near.district + near.address);
             location.setPoiName(near.name);
         }

@@ -37,7 +37,6 @@ public final class AMap {
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
     private LatLng myLocation;
-    private boolean trafficEnabled;
     private OnCameraChangeListener cameraListener;
 
     AMap(MapView view) {
@@ -95,11 +94,6 @@ public final class AMap {
         return markers;
     }
 
-    public void clear() {
-        markers.clear();
-        view.invalidate();
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         boolean locate = enabled && !myLocationEnabled;
         myLocationEnabled = enabled;
@@ -118,10 +112,6 @@ public final class AMap {
         }
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     LatLng getMyLocation() {
         return myLocationEnabled && myLocationStyle.isMyLocationShowing() ? myLocation : null;
     }
@@ -134,11 +124,8 @@ public final class AMap {
         myLocationStyle = style == null ? new MyLocationStyle() : style;
     }
 
+    /** The plain renderer draws no traffic layer. */
     public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
-    public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
+        return false;
     }
 }

@@ -17,6 +17,7 @@ import com.mitaza.runpaybus.ui.base.BaseActivity;
 import com.mitaza.runpaybus.ui.base.adapter.BaseFragmentPagerAdapter;
 import com.mitaza.runpaybus.ui.home.HomeFragment;
 import com.mitaza.runpaybus.ui.my.MyFragment;
+import com.mitaza.runpaybus.ui.shop.ShopFragment;
 import com.mitaza.runpaybus.utils.general.BitmapUtils;
 import com.mitaza.runpaybus.widget.group.NoScrollViewPager;
 import com.zhy.autolayout.AutoRelativeLayout;
@@ -78,9 +79,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The order of this list fixes the pager indices: 0 is HomeFragment and 1 is MyFragment.
-        // The select*Tab methods rely on these indices through setCurrentItem.
+        // The order of this list fixes the pager indices: 0 is HomeFragment, 1 is ShopFragment and
+        // 2 is MyFragment. The select*Tab methods rely on these indices through setCurrentItem.
         fragments.add(new HomeFragment());
+        fragments.add(new ShopFragment());
         fragments.add(new MyFragment());
         BaseFragmentPagerAdapter pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         vp.setAdapter(pagerAdapter);

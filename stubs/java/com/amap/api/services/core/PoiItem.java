@@ -9,8 +9,6 @@ public class PoiItem {
     private String provinceName = "";
     private String cityName = "";
     private String adName = "";
-    private String adCode = "";
-    private int distance = -1;
 
     public PoiItem(String poiId, LatLonPoint point, String title, String snippet) {
         this.poiId = poiId;
@@ -57,21 +55,5 @@ public class PoiItem {
 
     public void setAdName(String adName) {
         this.adName = adName;
-    }
-
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public void setDistance(int distance) {
-        this.distance = distance;
     }
 }

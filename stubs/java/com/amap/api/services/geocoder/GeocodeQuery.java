@@ -1,20 +1,15 @@
-// Stand-in for AMap's search SDK (a map server, not rebuilt): a geocode of a name.
+// Stand-in for AMap's search SDK (a map server, not rebuilt): a geocode of a name (the table has
+// one place per name, so the city hint is not needed).
 package com.amap.api.services.geocoder;
 
 public class GeocodeQuery {
     private final String locationName;
-    private final String city;
 
     public GeocodeQuery(String locationName, String city) {
         this.locationName = locationName;
-        this.city = city;
     }
 
     public String getLocationName() {
         return locationName;
-    }
-
-    public String getCity() {
-        return city;
     }
 }

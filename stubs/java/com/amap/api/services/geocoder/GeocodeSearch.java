@@ -1,7 +1,7 @@
 // Stand-in for AMap's geocoder (a map server, not rebuilt): answers from the small table
 // stubs.amap.Places, on the main thread, with AMap's success code 1000. A reverse geocode gives the
-// address of the nearest place (its street address when within the query's radius) and the places
-// within 1000 m; a geocode gives the city or places of that name.
+// address of the nearest place (with its street address when within the query's radius); a
+// geocode gives the city or places of that name.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,10 +50,9 @@ public class GeocodeSearch {
         final OnGeocodeSearchListener target = listener;
         List<GeocodeAddress> addresses = new ArrayList<>();
         for (Places.Place p : Places.byName(query.getLocationName())) {
-            addresses.add(new GeocodeAddress(p.province + (p.province.equals(p.city) ? "" : p.city) + p.district + p.address,
-                    p.province, p.city, p.district, p.adcode, new LatLonPoint(p.lat, p.lng)));
+            addresses.add(new GeocodeAddress(p.adcode, new LatLonPoint(p.lat, p.lng)));
         }
-        final GeocodeResult result = new GeocodeResult(query, addresses);
+        final GeocodeResult result = new GeocodeResult(addresses);
         main.post(() -> {
             if (target != null) {
                 target.onGeocodeSearched(result, SUCCESS);
@@ -67,11 +65,6 @@ public class GeocodeSearch {
         Places.Place near = Places.nearest(point.getLatitude(), point.getLongitude());
         boolean close = Places.distance(point.getLatitude(), point.getLongitude(), near.lat, near.lng) <= query.getRadius();
         String prefix = near.province + (near.province.equals(near.city) ? "" : near.city) + near.district;
-        List<PoiItem> pois = new ArrayList<>();
-        for (Places.Place p : Places.around(point.getLatitude(), point.getLongitude(), 1000)) {
-            pois.add(Places.poi(p, point));
-        }
-        return new RegeocodeAddress(close ? prefix + near.address + near.name : prefix, near.province, near.city,
-                near.district, near.adcode, pois);
+        return new RegeocodeAddress(close ? prefix + near.address + near.name : prefix);
     }
 }

@@ -1,49 +1,14 @@
 // Stand-in for AMap's search SDK (a map server, not rebuilt): the address found for a point.
 package com.amap.api.services.geocoder;
 
-import com.amap.api.services.core.PoiItem;
-
-import java.util.ArrayList;
-import java.util.List;
-
 public class RegeocodeAddress {
     private final String formatAddress;
-    private final String province;
-    private final String city;
-    private final String district;
-    private final String adCode;
-    private final List<PoiItem> pois;
 
-    public RegeocodeAddress(String formatAddress, String province, String city, String district, String adCode, List<PoiItem> pois) {
+    public RegeocodeAddress(String formatAddress) {
         this.formatAddress = formatAddress;
-        this.province = province;
-        this.city = city;
-        this.district = district;
-        this.adCode = adCode;
-        this.pois = pois == null ? new ArrayList<>() : pois;
     }
 
     public String getFormatAddress() {
         return formatAddress;
-    }
-
-    public String getProvince() {
-        return province;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public List<PoiItem> getPois() {
-        return pois;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for AMap's POI search (a map server, not rebuilt): answers from the small table
 // stubs.amap.Places, on the main thread, with AMap's success code 1000. Places match when the
 // keyword (empty matches all) is in their name or address, they lie within the bound (nearest
-// first, with their distance), and, with setCityLimit, in the query's city; pages count from 1.
+// first), and, with setCityLimit, in the query's city; pages count from 1.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ import stubs.amap.Places;
 
 public class PoiSearch {
     private final Handler main = new Handler(Looper.getMainLooper());
-    private Query query;
+    private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
@@ -30,7 +30,6 @@ public class PoiSearch {
 
     public static class Query {
         private final String queryString;
-        private final String category;
         private final String city;
         private int pageSize = 20;
         private int pageNum = 1;
@@ -38,16 +37,11 @@ public class PoiSearch {
 
         public Query(String query, String category, String city) {
             this.queryString = query == null ? "" : query;
-            this.category = category == null ? "" : category;
             this.city = city == null ? "" : city;
         }
 
         public String getQueryString() {
             return queryString;
-        }
-
-        public String getCategory() {
-            return category;
         }
 
         public String getCity() {
@@ -82,7 +76,6 @@ public class PoiSearch {
     public static class SearchBound {
         private final LatLonPoint center;
         private final int range;
-        private final boolean distanceSort;
 
         public SearchBound(LatLonPoint center, int radiusInMeters) {
             this(center, radiusInMeters, true);
@@ -91,7 +84,6 @@ public class PoiSearch {
         public SearchBound(LatLonPoint center, int radiusInMeters, boolean isDistanceSort) {
             this.center = center;
             this.range = radiusInMeters;
-            this.distanceSort = isDistanceSort;
         }
 
         public LatLonPoint getCenter() {
@@ -101,17 +93,9 @@ public class PoiSearch {
         public int getRange() {
             return range;
         }
-
-        public boolean isDistanceSort() {
-            return distanceSort;
-        }
     }
 
     public PoiSearch(Context context, Query query) {
-        this.query = query;
-    }
-
-    public void setQuery(Query query) {
         this.query = query;
     }
 
@@ -143,13 +127,12 @@ public class PoiSearch {
             boolean keywordOk = keyword.isEmpty() || p.name.contains(keyword) || p.address.contains(keyword);
             boolean cityOk = !query.getCityLimit() || city.isEmpty() || p.city.equals(city) || p.city.equals(city + "市");
             if (keywordOk && cityOk) {
-                matches.add(Places.poi(p, bound == null ? null : bound.getCenter()));
+                matches.add(Places.poi(p));
             }
         }
         int size = query.getPageSize();
-        int pages = (matches.size() + size - 1) / size;
         int from = (Math.max(query.getPageNum(), 1) - 1) * size;
         ArrayList<PoiItem> page = new ArrayList<>(matches.subList(Math.min(from, matches.size()), Math.min(from + size, matches.size())));
-        return new PoiResult(query, page, pages);
+        return new PoiResult(page);
     }
 }

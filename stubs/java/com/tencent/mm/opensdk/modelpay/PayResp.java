@@ -8,7 +8,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public class PayResp extends BaseResp {
     public String prepayId;
-    public String extData;
 
     public PayResp() {
     }
@@ -26,13 +25,11 @@ public class PayResp extends BaseResp {
     public void toBundle(Bundle bundle) {
         super.toBundle(bundle);
         bundle.putString("wx_pay_prepayid", prepayId);
-        bundle.putString("wx_pay_extdata", extData);
     }
 
     @Override
     public void fromBundle(Bundle bundle) {
         super.fromBundle(bundle);
         prepayId = bundle.getString("wx_pay_prepayid");
-        extData = bundle.getString("wx_pay_extdata");
     }
 }

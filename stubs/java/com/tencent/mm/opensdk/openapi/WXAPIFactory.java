@@ -1,5 +1,6 @@
 // Stand-in for the WeChat OpenSDK's WXAPIFactory (sign-in, share and pay service, not rebuilt):
-// WeChat is not installed here. Every request is answered "cancelled by the user" (ERR_USER_CANCEL),
+// WeChat counts as installed only when its package com.tencent.mm is, as the SDK checks (none here).
+// Every request is answered "cancelled by the user" (ERR_USER_CANCEL),
 // delivered as WeChat does: the app's entry screen <package>.wxapi.WXPayEntryActivity (pay) or
 // <package>.wxapi.WXEntryActivity (login, share) is started with the answer in its Intent, and
 // handleIntent hands it to the screen's onResp.
@@ -8,6 +9,7 @@ package com.tencent.mm.opensdk.openapi;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -27,37 +29,34 @@ public final class WXAPIFactory {
     }
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new Api(context, appId);
+        return new Api(context);
     }
 
     private static final class Api implements IWXAPI {
         private final Context context;
-        private String appId;
 
-        Api(Context context, String appId) {
+        Api(Context context) {
             this.context = context;
-            this.appId = appId;
         }
 
         @Override
         public boolean registerApp(String appId) {
-            this.appId = appId;
             return true;
         }
 
         @Override
-        public void unregisterApp() {
-            appId = null;
-        }
-
-        @Override
         public boolean isWXAppInstalled() {
-            return false;
+            try {
+                context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+                return true;
+            } catch (PackageManager.NameNotFoundException e) {
+                return false;
+            }
         }
 
         @Override
         public boolean sendReq(BaseReq req) {
-            if (req == null || !req.checkArgs()) {
+            if (req == null) {
                 return false;
             }
             BaseResp resp;
@@ -65,7 +64,6 @@ public final class WXAPIFactory {
             if (req instanceof PayReq) {
                 PayResp payResp = new PayResp();
                 payResp.prepayId = ((PayReq) req).prepayId;
-                payResp.extData = ((PayReq) req).extData;
                 resp = payResp;
                 screen = ".wxapi.WXPayEntryActivity";
             } else if (req instanceof SendAuth.Req) {

@@ -13,6 +13,7 @@ import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.entity.AppVersion;
 import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.net.ApiParams;
+import com.mitaza.runpaybus.net.HttpRequester;
 import com.mitaza.runpaybus.network.prefs.PrefsUtils;
 import com.mitaza.runpaybus.schedule.ApkDirs;
 import com.mitaza.runpaybus.ui.base.BaseFragment;
@@ -208,7 +209,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         toastDialog.setConfirmListener(v -> {
             toastDialog.dialogDismiss();
             a_2.n(getActivity())
-                    .k(appVersion.getUpdateUrl())
+                    .k(HttpRequester.hostUrl(appVersion.getUpdateUrl()))
                     .j(ApkDirs.Companion.getApkDir())
                     .l(new HomeUpdateListener(this, appVersion))
                     .m();

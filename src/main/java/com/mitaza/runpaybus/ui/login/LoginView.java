@@ -14,4 +14,6 @@ public interface LoginView extends BaseView {
     void onNewUserChecked(int isNewUser);
 
     void showError(String message);
+
+    void showDialogMessage(String diagMess);
 }

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.mitaza.runpaybus.R;
@@ -20,6 +22,15 @@ public class ShopFragment extends BaseFragment implements BGARefreshLayout.BGARe
     RecyclerView leftRecycler;
     @BindView(R.id.right_recycler)
     RecyclerView rightRecycler;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_shop;
+    }
+
+    @Override
+    public void initData() {
+    }
 
     /**
      * Returning false tells the refresh layout there is nothing more to load.
@@ -38,9 +49,11 @@ public class ShopFragment extends BaseFragment implements BGARefreshLayout.BGARe
      */
     @OnClick(R.id.tv_add_product)
     public void onProductOnclick() {
+        ARouter.getInstance().build("/shop/ProductAddActivity").navigation();
     }
 
     @OnClick(R.id.tv_add_category)
     public void onCategoryOnclick() {
+        ARouter.getInstance().build("/shop/ProductCategoryAddActivity").navigation();
     }
 }

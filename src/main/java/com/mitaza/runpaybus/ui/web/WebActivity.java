@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.net.HttpRequester;
 import com.mitaza.runpaybus.ui.base.BaseActivity;
 import com.mitaza.runpaybus.widget.custom.OrdinaryWebView;
 import com.mitaza.runpaybus.widget.group.TitleView;
@@ -38,7 +39,7 @@ public class WebActivity extends BaseActivity {
         // With a null or empty url, nothing loads and the title listener is never set, so the
         // title bar keeps its layout text.
         if (!TextUtils.isEmpty(url)) {
-            webWv.loadUrl(url);
+            webWv.loadUrl(HttpRequester.hostUrl(url));
             // Each page title reported by the web view replaces the title bar text.
             webWv.setOrdinaryTitleListener(title -> {
                 webTitle.setTitle(title);

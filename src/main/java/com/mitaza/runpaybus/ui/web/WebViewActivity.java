@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.net.HttpRequester;
 import com.mitaza.runpaybus.ui.base.BaseActivity;
 import com.mitaza.runpaybus.utils.general.LoadingDialogUtils;
 import com.mitaza.runpaybus.widget.group.TitleView;
@@ -110,7 +111,7 @@ public class WebViewActivity extends BaseActivity {
         });
         // A null or empty url leaves the page blank.
         if (!TextUtils.isEmpty(url)) {
-            webWv.loadUrl(url);
+            webWv.loadUrl(HttpRequester.hostUrl(url));
         }
     }
 

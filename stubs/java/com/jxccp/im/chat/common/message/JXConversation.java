@@ -56,10 +56,6 @@ public class JXConversation {
         this.evaluated = evaluated;
     }
 
-    public int getSatisfaction() {
-        return satisfaction;
-    }
-
     /**
      * Rates the session 1 to 5. Only a session that reached an agent can be rated, and only once;
      * answers whether the rating was taken.

@@ -25,6 +25,7 @@ import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.entity.Make;
 import com.mitaza.runpaybus.net.ApiParams;
 import com.mitaza.runpaybus.ui.base.BaseActivity;
+import com.mitaza.runpaybus.ui.make.callback.Callback;
 import com.mitaza.runpaybus.ui.make.search.adapter.MakeGridAdapter;
 import com.mitaza.runpaybus.utils.general.ApiErrorParser;
 import com.mitaza.runpaybus.utils.general.AppContext;
@@ -105,9 +106,9 @@ public class MakeSearchActivity extends BaseActivity implements BGARefreshLayout
 
       makes = new ArrayList<>();
 
-      adapter = new MakeGridAdapter(getActivity(), makes, new MakeGridAdapter.MakeItemCallback() {
+      adapter = new MakeGridAdapter(getActivity(), makes, new Callback() {
          @Override
-         public void onItemClick(String makeId) {
+         public void onResult(String makeId) {
             ARouter.getInstance()
                   .build("/make/MakeDetailsActivity")
                   .withString("makeId", makeId)

@@ -51,12 +51,12 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
     public void initData() {
         adapter = new CollectShopAdapter(getActivity(), items, new CollectShopAdapter.ShopActionListener() {
             @Override
-            public void onItemClick(String orderId) {
+            public void onShopClick(String orderId) {
                 openShopDetails(orderId);
             }
 
             @Override
-            public void onCancelClick(String orderId) {
+            public void onDeleteClick(String orderId) {
                 cancelShopCollect(orderId);
             }
         });

@@ -70,11 +70,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Routed as "/shop/ShopRegisterDataActivity", not by its class name. The same path is in every
- * finishRoutes list below, so a successful payment or submit also closes this screen. Keep both in
- * step if the route changes.
+ * Routed by its own class name: "/shop/ShopRegisterDataActivity" leads to ShopRegisterDataActivity.
  */
-@Route(path = "/shop/ShopRegisterDataActivity")
+@Route(path = "/shop/ShopRegisterUpdateDataActivity")
 public class ShopRegisterUpdateDataActivity extends BaseActivity {
 
     @BindView(R.id.shop_register_data_title)

@@ -57,11 +57,10 @@ public class RechargeUnpaidTest {
                 Robolectric.buildActivity(LockActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         LockActivity activity = controller.get();
         ((EditText) activity.findViewById(R.id.recharge_money_et)).setText("50");
-        activity.findViewById(R.id.meka_agreement_img).performClick();
 
         // Alipay: the order is made, PayTask answers "cancelled" (6001), no success alert, the order stays unpaid.
-        activity.findViewById(R.id.recharge_alipay_pay_layout).performClick();
-        activity.findViewById(R.id.recharge_btn).performClick();
+        click(activity, R.id.recharge_alipay_pay_layout);
+        click(activity, R.id.recharge_btn);
         for (int i = 0; i < 50; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -73,9 +72,8 @@ public class RechargeUnpaidTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         // WeChat: not installed, so the screen stops with its own toast and asks for no order.
-        activity.findViewById(R.id.recharge_wechar_pay_layout).performClick();
-        activity.findViewById(R.id.recharge_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.recharge_wechar_pay_layout);
+        click(activity, R.id.recharge_btn);
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
         assertEquals(orders.size(), backend.store().list("payOrders").size());
 
@@ -89,5 +87,11 @@ public class RechargeUnpaidTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(entry.isFinishing());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    private static void click(LockActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

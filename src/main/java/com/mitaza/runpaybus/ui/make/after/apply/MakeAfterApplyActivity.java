@@ -238,7 +238,6 @@ public class MakeAfterApplyActivity extends BaseActivity {
         setupImagePickers();
     }
 
-    @Override
     public void loading() {
         LoadingDialogUtils.showLoading(getActivity(), getActivity().getLocalClassName());
     }
@@ -254,12 +253,10 @@ public class MakeAfterApplyActivity extends BaseActivity {
         uploadImages();
     }
 
-    @Override
     public void showContent() {
         LoadingDialogUtils.dismissLoading(getActivity().getLocalClassName());
     }
 
-    @Override
     public void toastShow(String message) {
         SafeToast.showToast(message);
     }

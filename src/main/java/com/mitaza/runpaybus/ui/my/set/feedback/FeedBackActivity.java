@@ -71,8 +71,8 @@ public class FeedBackActivity extends BaseActivity {
      */
     private String feedbackType = "功能异常";
     /**
-     * Set only by the picker result; the submit click passes whatever value it holds to the
-     * upload.
+     * Set only by the picker result; the submit click uploads it when set, before posting the
+     * feedback.
      */
     private String imagePath = null;
 
@@ -113,9 +113,9 @@ public class FeedBackActivity extends BaseActivity {
                     toastShow("请填写描述");
                     return;
                 }
-                // The feedback is posted only after the upload succeeds. On upload failure nothing
-                // is sent and the user can tap again.
-                uploadImage();
+                // With a picked image the feedback is posted only after the upload succeeds. On
+                // upload failure nothing is sent and the user can tap again. Without one it is posted at once.
+                if (imagePath == null) submitFeedback(null); else uploadImage();
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.make.order.details.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -105,7 +106,12 @@ public class MakeBuyDialog extends BaseDialog {
     @OnClick(R.id.make_buy_signup)
     public void onViewClicked() {}
 
-    protected MakeBuyDialog() {
-        super(null);
+    public MakeBuyDialog(Context context, String iconUrl, String money, String count, List<MakeSale> sales, SignupListener signupListener) {
+        super(context);
+        this.iconUrl = iconUrl;
+        this.money = money;
+        this.count = count;
+        this.sales = sales;
+        this.signupListener = signupListener;
     }
 }

@@ -97,7 +97,7 @@ public class RechargeHelpActivity extends BaseActivity {
                     // message, or the network-error text if none can be parsed.
                     if (object.get("code").getAsInt() == 200) {
 
-                        JsonElement datas = object.getAsJsonObject("data");
+                        JsonElement datas = object.get("data");
                         rechargeHelpContext.setText(datas.getAsString());
 
                     } else {

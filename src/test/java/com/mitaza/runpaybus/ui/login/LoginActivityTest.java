@@ -1,0 +1,182 @@
+package com.mitaza.runpaybus.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.mitaza.runpaybus.AppRule;
+import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.ui.shop.register.ShopRegisterBasicActivity;
+import com.mitaza.runpaybus.ui.shop.register.ShopRegisterStatusActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+/** S3 SMS login routed by isNewUser, S4 QQ and S5 WeChat login ending unsigned through their stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private final TestScheduler clock = new TestScheduler();
+
+    private LoginActivity openLogin() throws Exception {
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        LoginActivity login = AppRule.open("/login/LoginActivity");
+        // PermissionHelper.allPermissions asks for the app's permissions as the screen opens.
+        assertTrue(Arrays.asList(shadowOf(login).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
+        AppRule.nextStarted();
+        return login;
+    }
+
+    private static String text(LoginActivity login, int id) {
+        return ((TextView) login.findViewById(id)).getText().toString();
+    }
+
+    /** Asks for a code for phone, types the code the backend sent and logs in; the screen started next. */
+    private Intent logIn(String phone) throws Exception {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.login_iphone_ed)).setText(phone);
+        login.findViewById(R.id.login_login_btn).performClick();
+        AppRule.idle();
+        String code = app.store().table("smsCodes").getAsJsonObject(phone).get("login").getAsString();
+        ((EditText) login.findViewById(R.id.login_verification_ed)).setText(code);
+        login.findViewById(R.id.login_login_btn).performClick();
+        AppRule.idle();
+        return AppRule.nextStarted();
+    }
+
+    private JsonObject merchantOf(String phone) {
+        for (String id : app.store().table("merchants").keySet()) {
+            JsonObject m = app.store().merchant(id);
+            if (m.has("accPhone") && phone.equals(m.get("accPhone").getAsString())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void smsLoginStoresTheTokensAndSendsANewMerchantToOnboarding() throws Exception {
+        LoginActivity login = openLogin();
+        ((EditText) login.findViewById(R.id.login_iphone_ed)).setText("13900001111");
+        login.findViewById(R.id.login_login_btn).performClick();
+        AppRule.idle();
+        clock.triggerActions();
+        AppRule.idle();
+        assertEquals("请输入验证码", text(login, R.id.login_title_tv));
+        assertEquals("验证码发送至+13900001111", text(login, R.id.login_tip_tv));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_verification_layout).getVisibility());
+        TextView resend = login.findViewById(R.id.login_send_verification_tv);
+        assertEquals("60s 重新获取", resend.getText().toString());
+        assertFalse(resend.isEnabled());
+        for (int second = 1; second <= 60; second++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            AppRule.idle();
+        }
+        assertEquals("重新获取", resend.getText().toString());
+        assertTrue(resend.isEnabled());
+
+        String code = app.store().table("smsCodes").getAsJsonObject("13900001111").get("login").getAsString();
+        ((EditText) login.findViewById(R.id.login_verification_ed)).setText(code);
+        login.findViewById(R.id.login_login_btn).performClick();
+        AppRule.idle();
+
+        JsonObject merchant = merchantOf("13900001111");
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
+        assertEquals(merchant.get("tokenCode").getAsString(), prefs.getString("LOGIN_TOKEN", null));
+        assertEquals(merchant.get("businessId").getAsString(), prefs.getString("LOGIN_USERID", null));
+        assertEquals("13900001111", prefs.getString("LOGIN_PHONE", null));
+        assertEquals(ShopRegisterBasicActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theMerchantsStatusPicksTheScreenAfterLogin() throws Exception {
+        assertEquals(ShopRegisterBasicActivity.class.getName(), logIn("13900002222").getComponent().getClassName());
+        JsonObject merchant = merchantOf("13900002222");
+        int[][] statusToStuts = {{1, 2}, {3, 3}};
+        for (int[] pair : statusToStuts) {
+            merchant.addProperty("certificationStatus", pair[0]);
+            Intent next = logIn("13900002222");
+            assertEquals(ShopRegisterStatusActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(pair[1], next.getIntExtra("stuts", 0));
+        }
+        merchant.addProperty("certificationStatus", 4);
+        assertEquals(ShopRegisterBasicActivity.class.getName(), logIn("13900002222").getComponent().getClassName());
+        merchant.addProperty("certificationStatus", 2);
+        assertEquals("com.mitaza.runpaybus.ui.MainActivity", logIn("13900002222").getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyPhoneUnagreedTermsAndAWrongCodeGetTheirMessages() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.login_login_btn).performClick();
+        AppRule.idle();
+        assertEquals(login.getString(R.string.txt_phone_null), ShadowToast.getTextOfLatestToast());
+        assertFalse(app.store().table("smsCodes").has(""));
+
+        ((EditText) login.findViewById(R.id.login_iphone_ed)).setText("13900003333");
+        login.findViewById(R.id.login_login_btn).performClick();
+        AppRule.idle();
+        ((EditText) login.findViewById(R.id.login_verification_ed)).setText("000000".equals(
+                app.store().table("smsCodes").getAsJsonObject("13900003333").get("login").getAsString()) ? "111111" : "000000");
+        login.findViewById(R.id.login_agreement).performClick();
+        AppRule.idle();
+        login.findViewById(R.id.login_login_btn).performClick();
+        AppRule.idle();
+        assertEquals("请同意协议", ShadowToast.getTextOfLatestToast());
+        assertNull(merchantOf("13900003333"));
+
+        login.findViewById(R.id.login_checkout_img).performClick();
+        AppRule.idle();
+        login.findViewById(R.id.login_login_btn).performClick();
+        AppRule.idle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(merchantOf("13900003333"));
+        assertNull(AppRule.nextStarted());
+    }
+
+    @Test
+    public void qqLoginEndsUnsignedWithNothingStored() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.login_qq_img).performClick();
+        AppRule.idle();
+        login.onActivityResult(11101, 0, null);
+        AppRule.idle();
+        assertNull(AppRule.nextStarted());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).contains("LOGIN_TOKEN"));
+    }
+
+    @Test
+    public void weChatLoginEndsOnTheNoWeChatMessage() throws Exception {
+        LoginActivity login = openLogin();
+        login.findViewById(R.id.login_wechat_img).performClick();
+        AppRule.idle();
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertNull(AppRule.nextStarted());
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).contains("LOGIN_TOKEN"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.mitaza.runpaybus.ui.make;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitaza.runpaybus.AppRule;
+import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.ui.make.classify.MakeAllClassifyActivity;
+import com.mitaza.runpaybus.ui.make.search.MakeSearchActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** K1 category browser into K2 the goods list. */
+@RunWith(RobolectricTestRunner.class)
+public class MallBrowseTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    @Test
+    public void categoryBrowserOpensTheGoodsOfASubCategory() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        MakeAllClassifyActivity classify = AppRule.open("/make/MakeAllClassifyActivity");
+        RecyclerView left = classify.findViewById(R.id.left_recycler);
+        assertEquals(3, left.getAdapter().getItemCount());
+        assertEquals("数码家电", ((TextView) left.getChildAt(0).findViewById(R.id.item_left_recycler_tv)).getText().toString());
+        RecyclerView right = classify.findViewById(R.id.right_recycler);
+        assertEquals(6, right.getAdapter().getItemCount());
+        RecyclerView sub = right.getChildAt(1).findViewById(R.id.item_recycler);
+        assertEquals(2, sub.getAdapter().getItemCount());
+        View earphones = sub.getChildAt(1);
+        assertEquals("耳机音箱", ((TextView) earphones.findViewById(R.id.right_itme_1_txt)).getText().toString());
+        earphones.performClick();
+
+        Intent next = AppRule.nextStarted();
+        assertEquals("102", next.getStringExtra("catId"));
+        classify.startActivity(next);
+        MakeSearchActivity search = AppRule.openNext();
+        ListView list = search.findViewById(R.id.make_search_list);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("运动蓝牙耳机", ((TextView) row.findViewById(R.id.make_item_1_tv)).getText().toString());
+        assertEquals("耳机音箱", ((TextView) search.findViewById(R.id.make_search_text_tv)).getText().toString());
+    }
+}

@@ -1,0 +1,170 @@
+package com.mitaza.runpaybus.ui.my.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.mitaza.runpaybus.AppRule;
+import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.db.UserStore;
+import com.mitaza.runpaybus.entity.User;
+import com.mitaza.runpaybus.ui.home.message.MessageActivity;
+import com.mitaza.runpaybus.ui.login.LoginActivity;
+import com.mitaza.runpaybus.ui.my.set.about.AboutActivity;
+import com.mitaza.runpaybus.ui.my.set.account.AccountActivity;
+import com.mitaza.runpaybus.ui.my.set.mssage.SetMessageActivity;
+import com.mitaza.runpaybus.ui.my.set.mssage.SetPushActivity;
+import com.mitaza.runpaybus.ui.web.WebActivity;
+import com.google.gson.JsonArray;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+/** Y20 settings (rows, update check, logout), Y21 about, Y22 account security, Y29/Y30, Y31 cancel the account; D3. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        AppRule.idle();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String tip(Activity a, int row) {
+        return ((TextView) a.findViewById(row).findViewById(R.id.tip)).getText().toString();
+    }
+
+    /** The confirm dialog (D3) on top: its text, then a tap on its confirm button. */
+    static String confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        String content = ((TextView) d.findViewById(R.id.id_toastDialog_content)).getText().toString();
+        d.findViewById(R.id.id_toastDialog_confirm).performClick();
+        AppRule.idle();
+        return content;
+    }
+
+    static String started(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void rowsOpenAccountAboutMessageAndPushScreens() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        SetActivity set = AppRule.open("/my/setSetActivity");
+
+        click(set, R.id.my_set_about_rtv);
+        Intent about = AppRule.nextStarted();
+        assertEquals(WebActivity.class.getName(), started(about));
+        assertEquals("https://www.service.example/webMApp/#/aboutUs", about.getStringExtra("url"));
+
+        click(set, R.id.my_set_message_rtv);
+        SetMessageActivity message = AppRule.openNext();
+        click(message, R.id.titleView_back);
+        assertTrue(message.isFinishing());
+        click(set, R.id.my_set_idea_rtv);
+        SetPushActivity push = AppRule.openNext();
+        click(push, R.id.titleView_back);
+        assertTrue(push.isFinishing());
+
+        // Y22: the tips come from getAccountsSecurity
+        click(set, R.id.my_set_account_rtv);
+        AccountActivity account = AppRule.openNext();
+        long days = ChronoUnit.DAYS.between(LocalDate.of(2023, 3, 1), LocalDate.now());
+        assertEquals("13800000001", tip(account, R.id.my_set_accunot_exchange_phone));
+        assertEquals("修改支付密码", tip(account, R.id.my_set_accunot_exchange_pay_pwd));
+        assertEquals("（满365天即可申请，已满" + days + "天）", tip(account, R.id.my_set_accunot_outlogin));
+        click(account, R.id.my_set_accunot_exchange_pay_pwd);
+        assertEquals("com.mitaza.runpaybus.ui.my.set.account.paypwd.PayPwdVerificationActivity", started(AppRule.nextStarted()));
+        click(account, R.id.my_set_accunot_outlogin);
+        assertEquals("https://www.merchant.example/webMApp/#/closeMerchant", AppRule.nextStarted().getStringExtra("url"));
+
+        // without a pay password the row offers to create one
+        app.store().merchant("1001").remove("payPass");
+        account = AppRule.open("/my/setAccunotActivity");
+        assertEquals("创建支付密码", tip(account, R.id.my_set_accunot_exchange_pay_pwd));
+
+        // Y21: the static about page, closed by its back button
+        AboutActivity aboutPage = AppRule.open("/my/setAboutActivity");
+        click(aboutPage, R.id.titleView_back);
+        assertTrue(aboutPage.isFinishing());
+    }
+
+    @Test
+    public void updateCheckSaysLatestOrOffersTheMarket() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        SetActivity set = AppRule.open("/my/setSetActivity");
+        click(set, R.id.my_set_updata_app_rtv);
+        assertEquals("目前APP是最新的", ShadowToast.getTextOfLatestToast());
+
+        // a build the server does not list (code 4000): the dialog leads to the app market
+        JsonArray versions = app.store().list("versions");
+        versions.remove(versions.size() - 1);
+        click(set, R.id.my_set_updata_app_rtv);
+        assertEquals("发现新版本", confirm());
+        Intent market = AppRule.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.example.runpay", market.getDataString());
+    }
+
+    @Test
+    public void logoutClearsTheStoreClosesEveryScreenAndOpensLogin() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        User user = new User();
+        user.clientId = "1001";
+        UserStore.saveUser(user);
+        app.store().merchant("1001").addProperty("tokenCode", "token-1001");
+        MessageActivity messages = AppRule.open("/home/MessageActivity");
+        SetActivity set = AppRule.open("/my/setSetActivity");
+
+        click(set, R.id.my_outlogin_btn);
+        assertEquals("你确定退出帐号吗？", confirm());
+
+        assertFalse(app.store().merchant("1001").has("tokenCode"));
+        assertNull(UserStore.getUser());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).getAll().isEmpty());
+        assertTrue(messages.isFinishing());
+        assertTrue(set.isFinishing());
+        assertEquals(LoginActivity.class.getName(), started(AppRule.nextStarted()));
+    }
+
+    @Test
+    public void cancelAccountRemovesTheMerchantAfterConfirming() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        Activity out = AppRule.open("/my/setOutLoginActivity");
+
+        // cancel on the dialog sends nothing
+        click(out, R.id.my_outlogin_accunot_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_toastDialog_cancel).performClick();
+        assertTrue(app.store().table("merchants").has("1001"));
+
+        click(out, R.id.my_outlogin_accunot_btn);
+        assertEquals("你确定注销示例帐号吗？", confirm());
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.store().table("merchants").has("1001"));
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).getString("LOGIN_USERID", null));
+        assertTrue(out.isFinishing());
+        assertEquals(LoginActivity.class.getName(), started(AppRule.nextStarted()));
+    }
+}
