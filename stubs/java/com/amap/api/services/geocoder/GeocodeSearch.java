@@ -17,7 +17,6 @@ import stubs.amap.Places;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
-    public static final String GPS = "gps";
     static final int SUCCESS = 1000;
 
     private final Handler main = new Handler(Looper.getMainLooper());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -48,6 +49,10 @@ public class GoodsDetailsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     private boolean collected(String goodsId) {
         for (JsonElement e : app.store().list("goodsCollects")) {
             if ("1001".equals(e.getAsJsonObject().get("clientId").getAsString())
@@ -89,11 +94,13 @@ public class GoodsDetailsTest {
         assertEquals("收藏", text(details, R.id.make_collect_text));
 
         details.findViewById(R.id.make_service_layout).performClick();
+        AppRule.idle();
         Intent chat = AppRule.nextStarted();
         assertEquals(JXInitActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("057188880001", JXImManager.Config.getInstance().getCustomerConfig().getCid());
 
         details.findViewById(R.id.make_details_to_comment).performClick();
+        AppRule.idle();
         assertEquals("5001", AppRule.nextStarted().getStringExtra("makeId"));
     }
 
