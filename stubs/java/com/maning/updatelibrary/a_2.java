@@ -114,7 +114,7 @@ public class a_2 {
                     if (percent != lastPercent && cb != null) {
                         lastPercent = percent;
                         final long progress = done;
-                        main.post(() -> cb.d(progress, total));
+                        main.post(() -> cb.d(total, progress));
                     }
                 }
             }
@@ -219,8 +219,8 @@ public class a_2 {
     public interface d_2 {
         void onStart();
 
-        /** onLoading: bytes downloaded so far, and the total (-1 when unknown). */
-        void d(long progress, long max);
+        /** onLoading: the total (-1 when unknown), and the bytes downloaded so far. */
+        void d(long total, long current);
 
         /** onComplete: the path of the downloaded file. */
         void c(String path);

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -109,6 +111,7 @@ public class MainTabsTest {
     public void productsTabOpensAddProductAndAddCategory() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.id_mainActivity_product_layout).performClick();
+        AppRule.idle();
         ShopFragment shop = page(main, ShopFragment.class);
         click(shop, R.id.tv_add_product);
         assertEquals("com.mitaza.runpaybus.ui.shop.product.ProductAddActivity", next());
@@ -181,8 +184,8 @@ public class MainTabsTest {
         assertNull(AppRule.nextStarted());
     }
 
-    /** Publishes version 1.1 (forced or not) with its APK on the backend, signed like the installed app or not. */
-    private File publish(String force, boolean sameSigner) throws Exception {
+    /** Publishes version 1.1 (forced or not) with its APK on the backend; the installed app is signed by OURS. */
+    private File publish(String force) throws Exception {
         JsonObject v = new JsonObject();
         v.addProperty("versionNumber", "1.1");
         v.addProperty("lastForce", force);
@@ -195,31 +198,39 @@ public class MainTabsTest {
             out.write(new byte[300000]);
         }
         assertEquals(200, put.getResponseCode());
+        pm().getInternalMutablePackageInfo("com.mitaza.runpaybus").signatures = new Signature[]{OURS};
+        return new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Download"), "runpaybus-1.1.apk");
+    }
 
-        File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Download"), "runpaybus-1.1.apk");
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        Signature ours = new Signature(new byte[]{1, 2, 3});
-        pm.getInternalMutablePackageInfo("com.mitaza.runpaybus").signatures = new Signature[]{ours};
+    private static final Signature OURS = new Signature(new byte[]{1, 2, 3});
+
+    private static ShadowPackageManager pm() {
+        return shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+    }
+
+    /** What the system reads from the downloaded archive: our package, signed by the given key. */
+    private static void archive(File apk, Signature signer) {
         PackageInfo archive = new PackageInfo();
         archive.packageName = "com.mitaza.runpaybus";
-        archive.signatures = new Signature[]{sameSigner ? ours : new Signature(new byte[]{9})};
-        pm.setPackageArchiveInfo(apk.getPath(), archive);
-        pm.setCanRequestPackageInstalls(true);
-        return apk;
+        archive.signatures = new Signature[]{signer};
+        pm().setPackageArchiveInfo(apk.getPath(), archive);
     }
 
     private static Dialog updateDialog() {
+        Dialog found = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof UpdateDialog) {
-                return d;
+                found = d;
             }
         }
-        return null;
+        return found;
     }
 
     @Test
-    public void versionCheckDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
-        File apk = publish("否", true);
+    public void versionCheckDownloadsTheApkAndHandsOnlyOurOwnToTheInstaller() throws Exception {
+        File apk = publish("否");
+        archive(apk, OURS);
+        pm().setCanRequestPackageInstalls(true);
         MainActivity main = openMain();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("发现新版本", ((TextView) ask.findViewById(R.id.id_toastDialog_content)).getText().toString());
@@ -237,24 +248,41 @@ public class MainTabsTest {
         assertEquals("100%", ((TextView) progress.findViewById(R.id.tv_text)).getText().toString());
         assertFalse(progress.isShowing());
         assertFalse(main.isFinishing());
+
+        // an archive signed by someone else is downloaded but not installed
+        apk.delete();
+        archive(apk, new Signature(new byte[]{9}));
+        openMain();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_toastDialog_confirm).performClick();
+        AppRule.waitFor(() -> apk.length() == 300000 && !updateDialog().isShowing());
+        assertNull(AppRule.nextStarted());
     }
 
     @Test
-    public void forcedUpdateCannotBeCancelledAndAForeignApkIsNotInstalled() throws Exception {
-        File apk = publish("是", false);
+    public void forcedUpdateCannotBeDeclinedAndAsksForTheInstallPermission() throws Exception {
+        File apk = publish("是");
+        archive(apk, OURS);
+        pm().setCanRequestPackageInstalls(false);
         openMain();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, ask.findViewById(R.id.id_toastDialog_cancel).getVisibility());
+        assertFalse(shadowOf(ask).isCancelable());
         ask.findViewById(R.id.id_toastDialog_confirm).performClick();
-        AppRule.waitFor(() -> updateDialog() != null && !updateDialog().isShowing());
-        assertEquals(300000, apk.length());
-        assertNull(AppRule.nextStarted());
+        AppRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog permission = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("必须授权才能安装APK，请设置允许安装", shadowOf(permission).getMessage().toString());
+        permission.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRule.idle();
+        Intent settings = AppRule.nextStarted();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertEquals("package:com.mitaza.runpaybus", settings.getDataString());
     }
 
     @Test
     public void myTabShowsTheShopAndItsMenuOpensEachScreen() throws Exception {
         MainActivity main = openMain();
         main.findViewById(R.id.id_mainActivity_user_layout).performClick();
+        AppRule.idle();
         MyFragment my = page(main, MyFragment.class);
         assertEquals("杭州林记餐饮有限公司", text(my, R.id.my_name_tv));
         assertEquals("浙江省杭州市西湖区文三路 100 号", text(my, R.id.my_signature_tv));

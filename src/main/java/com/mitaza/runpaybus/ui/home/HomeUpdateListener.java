@@ -42,7 +42,7 @@ class HomeUpdateListener implements a_2.d_2 {
         } else {
             fragment.updateDialog.setCancelable(true);
         }
-        fragment.updateDialog.updateProgress(max, progress);
+        fragment.updateDialog.updateProgress(progress, max);
     }
 
     @Override

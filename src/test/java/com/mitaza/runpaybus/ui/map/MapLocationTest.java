@@ -5,43 +5,47 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.ui.map.location.MapCityListActivity;
 import com.mitaza.runpaybus.ui.map.location.MapLocationActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** The map screen locates (AMap stand-in), lists the places around the fix and returns the one tapped. */
+/** R5: the map screen locates (AMap stand-in), lists the places around and returns the one tapped. R6: the A-Z city list. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLocationTest {
 
-    @Test
-    public void listsPlacesAroundTheFixAndReturnsTheTappedOne() {
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/map/MapLocationActivity").navigation();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        ActivityController<MapLocationActivity> controller = Robolectric.buildActivity(MapLocationActivity.class, intent).setup();
-        MapLocationActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    @Rule
+    public AppRule app = new AppRule();
 
+    private static MapLocationActivity openMap() throws Exception {
+        MapLocationActivity map = AppRule.open("/map/MapLocationActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return map;
+    }
+
+    private static String label(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsPlacesAroundTheFixAndReturnsTheTappedOne() throws Exception {
+        MapLocationActivity activity = openMap();
         assertEquals("广州市", ((TextView) activity.findViewById(R.id.location_city_tv)).getText().toString());
         ListView list = activity.findViewById(R.id.poi_lv);
-        assertTrue(list.getAdapter().getCount() > 0);
+        assertTrue(list.getAdapter().getCount() > 1);
         View first = list.getAdapter().getView(0, null, list);
         assertEquals("天河城", ((TextView) first.findViewById(R.id.location_label_tv)).getText().toString());
 
@@ -53,5 +57,31 @@ public class MapLocationTest {
         assertEquals("广州市", result.getStringExtra("city"));
         assertEquals("天河区", result.getStringExtra("county"));
         assertEquals("23.1325", result.getStringExtra("latitude"));
+    }
+
+    @Test
+    public void cityListIsSortedByPinyinAndMovesTheMapToTheCityPicked() throws Exception {
+        MapLocationActivity map = openMap();
+        map.findViewById(R.id.location_city_layout).performClick();
+        AppRule.idle();
+        Intent request = shadowOf(map).peekNextStartedActivityForResult().intent;
+        MapCityListActivity cities = AppRule.openNext();
+        ListView list = cities.findViewById(R.id.city_lv);
+        StringBuilder order = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            order.append(label(list, i, R.id.tv_city_name)).append(' ');
+        }
+        assertEquals("北京市 成都市 广州市 杭州市 宁波市 上海市 深圳市 武汉市 ", order.toString());
+        assertEquals("S", label(list, 5, R.id.tv_catagory));
+
+        list.performItemClick(null, 3, 3);
+        assertTrue(cities.isFinishing());
+        assertEquals("杭州市", shadowOf(cities).getResultIntent().getStringExtra("cityName"));
+        shadowOf(map).receiveResult(request, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("杭州市", ((TextView) map.findViewById(R.id.location_city_tv)).getText().toString());
+        ListView places = map.findViewById(R.id.poi_lv);
+        places.getAdapter().getView(0, null, places).findViewById(R.id.location_layout).performClick();
+        assertEquals("杭州市", shadowOf(map).getResultIntent().getStringExtra("city"));
     }
 }

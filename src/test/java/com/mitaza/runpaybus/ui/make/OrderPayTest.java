@@ -1,0 +1,184 @@
+package com.mitaza.runpaybus.ui.make;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mitaza.runpaybus.AppRule;
+import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.db.UserStore;
+import com.mitaza.runpaybus.entity.User;
+import com.mitaza.runpaybus.ui.make.buy.MakeBuyActivity;
+import com.mitaza.runpaybus.ui.make.pay.MakePayActivity;
+import com.mitaza.runpaybus.ui.my.data.address.AddressActivity;
+import com.mitaza.runpaybus.widget.custom.PassWordLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
+/** K6 confirm an order, K7 pay it from the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderPayTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject order(String orderId) {
+        for (JsonElement e : app.store().list("goodsOrders")) {
+            if (orderId.equals(e.getAsJsonObject().get("orderId").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** An unpaid order of goods 5001 (task T1), made now. */
+    private void unpaidOrder(String orderId, String total) {
+        JsonObject o = JsonParser.parseString("{\"orderId\":\"" + orderId + "\",\"orderNumber\":\"N" + orderId + "\",\"clientId\":\"1001\","
+                + "\"goodsId\":\"5001\",\"goodsName\":\"运动蓝牙耳机\",\"price\":\"" + total + "\",\"freight\":\"0.00\",\"totalPrice\":\"" + total
+                + "\",\"taskId\":\"T1\",\"receiptAddress\":\"A1\",\"state\":1}").getAsJsonObject();
+        o.addProperty("createDate", System.currentTimeMillis());
+        app.store().list("goodsOrders").add(o);
+    }
+
+    private static void typePassword(String digits) {
+        PassWordLayout pwd = ShadowDialog.getLatestDialog().findViewById(R.id.passLayout);
+        for (char c : digits.toCharArray()) {
+            pwd.onKeyDown(KeyEvent.KEYCODE_0 + (c - '0'), new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
+        }
+        AppRule.idle();
+    }
+
+    private static void tapDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        AppRule.idle();
+    }
+
+    @Test
+    public void confirmsAnOrderToAPickedAddressAndGoesToPay() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        User user = new User();
+        user.clientId = "1001";
+        UserStore.saveUser(user);
+        app.store().list("addresses").add(JsonParser.parseString("{\"addressId\":\"A9\",\"clientId\":\"1001\",\"contacts\":\"李雷\","
+                + "\"clientPhone\":\"13900000009\",\"clientAddress\":\"莫干山路 20 号\",\"isdefault\":0,\"createDate\":\"2024-01-01 00:00:00\"}"));
+        ARouter.getInstance().build("/make/MakeBuyActivity")
+                .withString("makeDetails", "{\"id\":\"5001\",\"name\":\"运动蓝牙耳机\",\"price\":99.0,\"freight\":0.0,\"rotationImage\":\"goods/5001_1.jpg,goods/5001_2.jpg\","
+                        + "\"taskId\":\"T1\",\"taskName\":\"跑步 3 公里降价\",\"taskTypeSub\":\"run\"}")
+                .withString("makeBuy", "{\"goodsId\":\"5001\",\"goodsPrice\":99.0,\"freight\":0.0,\"total\":\"99.00\"}")
+                .withString("makeSales", "[{\"saleName\":\"颜色\",\"chckoutValue\":\"黑色\"},{\"saleName\":\"款式\",\"chckoutValue\":\"运动版\"}]")
+                .navigation();
+        MakeBuyActivity buy = AppRule.openNext();
+        assertEquals("张明", text(buy, R.id.buy_user_name));
+        assertEquals("跑步 3 公里降价", text(buy, R.id.buy_exercise_run_title));
+        assertEquals("￥99.00", text(buy, R.id.buy_make_all_bottom_money));
+
+        buy.findViewById(R.id.buy_user_layout).performClick();
+        AppRule.idle();
+        Intent pick = AppRule.nextStarted();
+        assertTrue(pick.getBooleanExtra("address_flag", false));
+        buy.startActivity(pick);
+        AddressActivity addresses = AppRule.openNext();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView list = addresses.findViewById(R.id.list_address_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertEquals("李雷", ((TextView) row.itemView.findViewById(R.id.item_address_name)).getText().toString());
+        row.itemView.findViewById(R.id.address_data_layout).performClick();
+        assertTrue(addresses.isFinishing());
+        shadowOf(buy).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("李雷", text(buy, R.id.buy_user_name));
+
+        ((EditText) buy.findViewById(R.id.buy_make_message)).setText("放门卫");
+        buy.findViewById(R.id.buy_make_submit).performClick();
+        AppRule.idle();
+        Intent pay = AppRule.nextStarted();
+        String orderId = pay.getStringExtra("orderId");
+        assertEquals("99.00", pay.getStringExtra("totalPrice"));
+        JsonObject o = order(orderId);
+        assertEquals("A9", o.get("receiptAddress").getAsString());
+        assertEquals("黑色,运动版", o.get("saleValue").getAsString());
+        assertEquals("放门卫", o.get("remark").getAsString());
+        assertEquals(1, o.get("state").getAsInt());
+    }
+
+    @Test
+    public void paysFromTheBalanceAfterAWrongPasswordThenShowsTheTask() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        unpaidOrder("G91", "99.00");
+        ARouter.getInstance().build("/make/MakePayActivity").withString("orderId", "G91").withString("totalPrice", "99.00").navigation();
+        MakePayActivity pay = AppRule.openNext();
+        assertEquals("99.00", text(pay, R.id.make_pay_money));
+
+        pay.findViewById(R.id.make_buy_configrm_pay).performClick();
+        AppRule.idle();
+        typePassword("654321");
+        assertEquals("支付失败，支付密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_sate_tv)).getText().toString());
+        tapDialog(R.id.pay_sate_yes);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        typePassword("123456");
+        assertEquals("支付成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_sate_tv)).getText().toString());
+        assertEquals(2, order("G91").get("state").getAsInt());
+        assertEquals("1181.50", app.store().table("merchants").getAsJsonObject("1001").get("surplusMoney").getAsString());
+        tapDialog(R.id.pay_sate_yes);
+        Intent next = AppRule.nextStarted();
+        assertEquals("G91", next.getStringExtra("orderId"));
+        assertTrue(next.getComponent().getClassName().endsWith("MakeProgressActivity"));
+    }
+
+    @Test
+    public void tooLittleBalanceLeadsToRechargeAndAnUnpaidOrderCancelsAfterThirtyMinutes() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        AppRule.loginAs("1001", "13800000001");
+        unpaidOrder("G92", "5000.00");
+        ARouter.getInstance().build("/make/MakePayActivity").withString("orderId", "G92").withString("totalPrice", "5000.00").navigation();
+        MakePayActivity pay = AppRule.openNext();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        AppRule.idle();
+        assertEquals("29", text(pay, R.id.make_pay_minute));
+
+        pay.findViewById(R.id.make_buy_configrm_pay).performClick();
+        AppRule.idle();
+        typePassword("123456");
+        assertEquals("支付失败，余额不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_sate_tv)).getText().toString());
+        tapDialog(R.id.pay_sate_yes);
+        Intent recharge = AppRule.nextStarted();
+        assertTrue(recharge.getComponent().getClassName().endsWith("LockActivity"));
+        assertEquals("5000.00", recharge.getStringExtra("money"));
+
+        for (int i = 0; i < 30 * 60; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            AppRule.idle();
+        }
+        assertEquals(7, order("G92").get("state").getAsInt());
+        assertTrue(pay.isFinishing());
+    }
+}
