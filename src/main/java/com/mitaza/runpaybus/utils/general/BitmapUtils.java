@@ -10,6 +10,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.mitaza.runpaybus.net.HttpRequester;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -65,7 +66,7 @@ public class BitmapUtils {
 	 */
 	public static void loadCircleImage(String url, ImageView imageView) {
 		Glide.with(AppContext.getAppContext())
-				.load(url)
+				.load(HttpRequester.hostUrl(url))
 				.apply(RequestOptions.bitmapTransform(new CircleCrop()))
 				.into(imageView);
 	}
@@ -75,14 +76,14 @@ public class BitmapUtils {
 	 */
 	public static void loadCircleImageWithThumbnail(String url, ImageView imageView, int previewImgId) {
 		Glide.with(AppContext.getAppContext())
-				.load(url)
+				.load(HttpRequester.hostUrl(url))
 				.apply(RequestOptions.bitmapTransform(new CircleCrop()))
 				.thumbnail(Glide.with(AppContext.getAppContext()).load(previewImgId))
 				.into(imageView);
 	}
 
 	public static ImageView displayImage2(String url, ImageView imageView) {
-		ImageLoader.getInstance().displayImage(url, imageView);
+		ImageLoader.getInstance().displayImage(HttpRequester.hostUrl(url), imageView);
 		return imageView;
 	}
 
@@ -97,7 +98,7 @@ public class BitmapUtils {
 	 */
 	public static ImageView loadImageSync2(final String url, final ImageView imageView) {
 		ImageLoader imageLoader = ImageLoader.getInstance();
-		Bitmap bitmap = imageLoader.loadImageSync(url);
+		Bitmap bitmap = imageLoader.loadImageSync(HttpRequester.hostUrl(url));
 		imageView.setImageBitmap(bitmap);
 		return imageView;
 	}

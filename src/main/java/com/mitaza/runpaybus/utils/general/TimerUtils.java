@@ -9,14 +9,14 @@ import rx.android.schedulers.AndroidSchedulers;
 
 public class TimerUtils {
     /**
-     * The timer runs on the computation scheduler, so the single value arrives on a computation
-     * thread. subscribeOn only moves the subscribe call. A negative delay becomes 0.
+     * The timer runs on the computation scheduler and the single value is delivered on the main
+     * thread. A negative delay becomes 0.
      */
     public static Observable<Long> timerOnMainThread(long delay) {
         if (delay < 0) delay = 0;
         return Observable.timer(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .take(1)
-                .subscribeOn(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<Long> timerOnComputation(long delay) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -17,7 +17,7 @@ import com.mitaza.runpaybus.R;
  * {@code app:submitText}, {@code app:submitColor}); taps on the arrow and the right text go to the
  * {@link OnTitleClickListener}.
  */
-public class TitleView extends RelativeLayout {
+public class TitleView extends FrameLayout {
 
     public interface OnTitleClickListener {
         void onBackClick();

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,14 +26,17 @@ import com.mitaza.runpaybus.db.UserStore;
 import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.ui.make.buy.MakeBuyActivity;
 import com.mitaza.runpaybus.ui.make.pay.MakePayActivity;
+import com.mitaza.runpaybus.ui.make.pay.MakeProgressActivity;
 import com.mitaza.runpaybus.ui.my.data.address.AddressActivity;
 import com.mitaza.runpaybus.widget.custom.PassWordLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** K6 confirm an order, K7 pay it from the balance. */
+/** K6 confirm an order, K7 pay it from the balance, K8 the task price-cut progress. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
 
@@ -104,8 +109,7 @@ public class OrderPayTest {
         AppRule.idle();
         Intent pick = AppRule.nextStarted();
         assertTrue(pick.getBooleanExtra("address_flag", false));
-        buy.startActivity(pick);
-        AddressActivity addresses = AppRule.openNext();
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView list = addresses.findViewById(R.id.list_address_rv);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -180,5 +184,33 @@ public class OrderPayTest {
         }
         assertEquals(7, order("G92").get("state").getAsInt());
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void taskProgressShowsTheHelpersSharesAndPaysEarly() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        ARouter.getInstance().build("/make/MakeProgressActivity").withString("orderId", "G2").navigation();
+        MakeProgressActivity progress = AppRule.openNext();
+        assertEquals("运动蓝牙耳机", text(progress, R.id.make_order_title));
+        assertEquals("跑步 3 公里降价", text(progress, R.id.task_title));
+        assertEquals("89.00元", text(progress, R.id.make_original_now_cost));
+        assertEquals(2, ((ProgressBar) progress.findViewById(R.id.make_progress_bar)).getProgress());
+        assertEquals(4, ((ProgressBar) progress.findViewById(R.id.make_progress_bar)).getMax());
+        ListView helpers = progress.findViewById(R.id.make_task_share_list);
+        assertEquals(2, helpers.getAdapter().getCount());
+        assertEquals("林记火锅", ((TextView) helpers.getAdapter().getView(0, null, helpers).findViewById(R.id.user_name_tv)).getText().toString());
+
+        progress.findViewById(R.id.make_task_share).performClick();
+        AppRule.idle();
+        tapDialog(R.id.share_wc_layout);
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        progress.findViewById(R.id.make_ahead_buy).performClick();
+        AppRule.idle();
+        typePassword("123456");
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(progress.isFinishing());
+        assertEquals(3, order("G2").get("state").getAsInt());
+        assertEquals("1290.50", app.store().table("merchants").getAsJsonObject("1001").get("surplusMoney").getAsString());
     }
 }

@@ -1,21 +1,38 @@
 package com.mitaza.runpaybus.ui.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.network.prefs.PrefsUtils;
+import com.mitaza.runpaybus.ui.shop.adapter.ShopCategoryAdapter;
+import com.mitaza.runpaybus.ui.shop.adapter.ShopTextCategoryAdapter;
 import com.mitaza.runpaybus.ui.shop.category.ShopCategoryListActivity;
+import com.mitaza.runpaybus.ui.shop.details.MakeDetailsActivity;
+import com.mitaza.runpaybus.ui.shop.details.PayActivity;
+import com.mitaza.runpaybus.ui.shop.search.ShopSearchActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** P1 nearby-shop categories, P2 shop search with its history, P3 shop details. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,24 +41,154 @@ public class NearbyShopsTest {
     @Rule
     public AppRule app = new AppRule();
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+    /** The device stands at Wulin Square, Hangzhou (the location stand-in's fix). */
+    @Before
+    public void atWulinSquare() {
+        System.setProperty("runpaybus.lat", "30.2741");
+        System.setProperty("runpaybus.lng", "120.1619");
+        AppRule.loginAs("1001", "13800000001");
+    }
+
+    @After
+    public void clearFix() {
+        System.clearProperty("runpaybus.lat");
+        System.clearProperty("runpaybus.lng");
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The RecyclerView under root whose adapter is of this class. */
+    private static RecyclerView listOf(View root, Class<?> adapter) {
+        if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = listOf(((ViewGroup) root).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Row i of a RecyclerView as its adapter draws it. */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
+    }
+
+    /** The shop rows of the search list: name|type|monthly sales|distance;... */
+    private static String shops(ListView list) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            b.append(text(row.findViewById(R.id.shop_title))).append('|').append(text(row.findViewById(R.id.shop_type)))
+                    .append('|').append(text(row.findViewById(R.id.shop_count))).append('|')
+                    .append(text(row.findViewById(R.id.shop_distance))).append(';');
+        }
+        return b.toString();
     }
 
     @Test
-    public void categories() throws Exception {
-        AppRule.loginAs("1001", "13800000001");
-        ShopCategoryListActivity a = AppRule.open("/shop/ShopCategoryListActivity");
-        RecyclerView tabs = a.findViewById(R.id.shop_cagetory_rv);
-        RecyclerView list = a.findViewById(R.id.shop_list);
-        layout(a.getWindow().getDecorView());
-        System.out.println("tabs " + tabs.getAdapter().getItemCount() + " list " + list.getAdapter().getItemCount() + " children " + list.getChildCount());
-        for (int i = 0; i < tabs.getChildCount(); i++) System.out.println("tab " + ((TextView) tabs.getChildAt(i).findViewById(R.id.tv_title)).getText());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            RecyclerView sub = row.findViewById(R.id.shop_cagetory_rv);
-            System.out.println("row " + ((TextView) row.findViewById(R.id.top_tv)).getText() + " sub " + sub.getAdapter().getItemCount() + " " + sub.getChildCount());
+    public void categoriesListTheirSubCategoriesAndASubCategoryListsItsNearbyShops() throws Exception {
+        ShopCategoryListActivity screen = AppRule.open("/shop/ShopCategoryListActivity");
+
+        // first level without its last entry (全部分类), each once, in the strip and in the list
+        RecyclerView tabs = listOf(screen.getWindow().getDecorView(), ShopTextCategoryAdapter.class);
+        RecyclerView list = listOf(screen.getWindow().getDecorView(), ShopCategoryAdapter.class);
+        assertEquals(3, tabs.getAdapter().getItemCount());
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("休闲娱乐", text(row(tabs, 1).findViewById(R.id.tv_title)));
+        View food = row(list, 0);
+        assertEquals("餐饮美食", text(food.findViewById(R.id.top_tv)));
+        RecyclerView subs = food.findViewById(R.id.shop_cagetory_rv);
+        assertEquals(2, subs.getAdapter().getItemCount());
+        View hotpot = row(subs, 0);
+        assertEquals("火锅", text(hotpot.findViewById(R.id.shop_menu_tv)));
+
+        // a sub-category opens the search for its name: the first fix is stored, then the shops are listed
+        hotpot.findViewById(R.id.shop_menu_layout).performClick();
+        ShopSearchActivity search = AppRule.openNext();
+        assertEquals("火锅", text(search.findViewById(R.id.shop_search_text_tv)));
+        assertTrue(PrefsUtils.getString2("CACHE", "CACHE_LOCATION_JSON").contains("\"locationName\":\"武林广场\""));
+        assertEquals("林记火锅|火锅|月销0|1km;", shops(search.findViewById(R.id.shop_search_list)));
+    }
+
+    @Test
+    public void searchShowsTheHistoryAndListsTheNearbyShopsOfAKeyword() throws Exception {
+        ShopSearchActivity search = AppRule.open("/shop/MakeSearchActivity");
+        ViewGroup history = search.findViewById(R.id.shop_search_history_tfl);
+        assertEquals(2, history.getChildCount());
+        assertEquals("咖啡", text(history.getChildAt(0)));
+        assertEquals("火锅", text(history.getChildAt(1)));
+        assertTrue(PrefsUtils.getString2("CACHE", "CACHE_SHOPHISTORY_JSON").contains("\"historyName\":\"火锅\""));
+
+        // a keyboard search with no stored location waits for the fix; each shop is listed once, nearest first
+        EditText input = search.findViewById(R.id.shop_search_text_ed);
+        input.setText(" 餐饮 ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRule.idle();
+        assertEquals("餐饮", text(search.findViewById(R.id.shop_search_text_tv)));
+        assertEquals(View.GONE, search.findViewById(R.id.shop_search_layout).getVisibility());
+        ListView list = search.findViewById(R.id.shop_search_list);
+        assertEquals("林记火锅|火锅|月销0|1km;街角咖啡|快餐小吃|月销0|4km;", shops(list));
+        assertTrue(PrefsUtils.getString2("CACHE", "CACHE_LOCATION_JSON").contains("\"latitude\":30.2741"));
+        boolean kept = false;
+        for (JsonElement h : app.store().list("shopSearchHistory")) {
+            kept |= "餐饮".equals(h.getAsJsonObject().get("historyName").getAsString());
         }
+        assertTrue(kept);
+
+        // back to the input, then a history tag searches again from the stored location
+        search.findViewById(R.id.shop_search_text_layout).performClick();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.shop_search_layout).getVisibility());
+        history.getChildAt(0).performClick();
+        AppRule.idle();
+        assertEquals("街角咖啡|快餐小吃|月销0|4km;", shops(list));
+
+        // a shop opens its details with its id
+        list.getAdapter().getView(0, null, list).findViewById(R.id.shop_layout).performClick();
+        Intent next = AppRule.nextStarted();
+        assertEquals(MakeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1102", next.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void shopDetailsShowTheShopWithItsCommentsAndPayIt() throws Exception {
+        ARouter.getInstance().build("/shop/MakeDetailsActivity").withString("shopId", "1001").navigation();
+        MakeDetailsActivity details = AppRule.openNext();
+        assertEquals("林记火锅", text(details.findViewById(R.id.bussiness_name_tv)));
+        assertEquals("林记火锅", text(details.findViewById(R.id.widget_title_text)));
+
+        // the comments, newest first, with the count over the first
+        ListView comments = details.findViewById(R.id.comment_list);
+        assertEquals(3, comments.getAdapter().getCount());
+        View first = comments.getAdapter().getView(0, null, comments);
+        assertEquals("网友评价（3）", text(first.findViewById(R.id.shop_comment_count)));
+        assertEquals("小林", text(first.findViewById(R.id.shop_comment_name)));
+        assertEquals("一般", text(first.findViewById(R.id.shop_comment_context)));
+        View last = comments.getAdapter().getView(2, null, comments);
+        assertEquals("锅底很香，服务好", text(last.findViewById(R.id.shop_comment_context)));
+        assertEquals(View.VISIBLE, last.findViewById(R.id.shop_comment_img_layout).getVisibility());
+        assertEquals(View.GONE, last.findViewById(R.id.shop_comment_count).getVisibility());
+
+        // paying the shop opens the pay screen with its name and id
+        details.findViewById(R.id.shop_details_pay_btn).performClick();
+        PayActivity pay = AppRule.openNext();
+        assertEquals("林记火锅", text(pay.findViewById(R.id.widget_title_text)));
+
+        // an unknown shop: the server's message
+        ARouter.getInstance().build("/shop/MakeDetailsActivity").withString("shopId", "9999").navigation();
+        details = AppRule.openNext();
+        assertEquals("商户不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ListView) details.findViewById(R.id.comment_list)).getAdapter().getCount());
+        assertFalse(details.isFinishing());
     }
 }

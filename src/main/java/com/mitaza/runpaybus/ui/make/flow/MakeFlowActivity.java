@@ -120,7 +120,7 @@ public class MakeFlowActivity extends BaseActivity {
                                     == 200) {
                                 JsonElement data = response.getAsJsonObject("data").getAsJsonArray("orderTrack");
                                 JsonElement number = response.getAsJsonObject("data").get("jdOrderId");
-                                makeFlowNumTv.setText(number.toString());
+                                makeFlowNumTv.setText(number.getAsString());
                                 List<Flow> flowList = new Gson().fromJson(data.toString(), new FlowTypeToken(this).getType());
                                 // A null or empty track leaves the current list unchanged.
                                 if (flowList == null || flowList.size() == 0) {

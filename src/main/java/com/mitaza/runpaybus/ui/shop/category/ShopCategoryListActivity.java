@@ -70,10 +70,10 @@ public class ShopCategoryListActivity extends BaseActivity implements BGARefresh
     protected void initData() {
 
 
-        // Both adapters are given the same categories list object. This is why a tab position is
-        // used directly as a row index in shopList.
+        // Both adapters are given the same first-level categories in the same order. This is why a
+        // tab position is used directly as a row index in shopList.
         categoryAdapter = new ShopCategoryAdapter(getActivity(), categories, DefaultCategoryItemListener.INSTANCE);
-        tabAdapter = new ShopTextCategoryAdapter(getActivity(), categories, position -> {
+        tabAdapter = new ShopTextCategoryAdapter(getActivity(), new ArrayList<>(), position -> {
             shopList.smoothScrollToPosition(position);
         });
 

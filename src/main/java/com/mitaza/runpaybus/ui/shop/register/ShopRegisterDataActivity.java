@@ -410,10 +410,10 @@ public class ShopRegisterDataActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess2(String url) {
-                DebugLog.logger.log("上传成功--->" + url);
+            public void onSuccess2(String key) {
+                DebugLog.logger.log("上传成功--->" + key);
                 //切回主线程
-                TimerUtils.timerOnMainThread(0L).subscribe(o -> shopRegister.setBusinessIcon(url));
+                TimerUtils.timerOnMainThread(0L).subscribe(o -> { if (imageUrls.contains(url)) imageUrls.set(imageUrls.indexOf(url), key); else shopRegister.setBusinessIcon(key); });
             }
         });
     }

@@ -216,6 +216,7 @@ public class ShopRegisterPicActivity extends BaseActivity {
             versoMedia.setFileName(endPath);
             versoMedia.setCutPath(fullImagePath);
             versoMedia.setPath(fullImagePath);
+            versoMedia.setRealPath(fullImagePath);
             versoPath = fullImagePath;
             // The prefix turns a plain filesystem path into a file URI for the image loader.
             BitmapUtils.loadImageSync2("file://" + versoPath, versoImg);
@@ -382,6 +383,7 @@ public class ShopRegisterPicActivity extends BaseActivity {
                 frontMedia.setFileName(endPath);
                 frontMedia.setCutPath(frontImgPath);
                 frontMedia.setPath(frontImgPath);
+                frontMedia.setRealPath(frontImgPath);
                 frontPath = frontImgPath;
                 BitmapUtils.loadImageSync2("file://" + frontPath, frontImg);
                 uploadImage(frontMedia, 2);

@@ -143,7 +143,6 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
                     // query.
                     searchText = shopSearchTextEd.getText().toString().trim();
                     startSearch();
-                    searchShops();
                 }
                 // Returning false leaves the action to the editor's default handling as well.
                 return false;

@@ -22,6 +22,9 @@ import com.mitaza.runpaybus.ui.my.set.account.AccountActivity;
 import com.mitaza.runpaybus.ui.my.set.mssage.SetMessageActivity;
 import com.mitaza.runpaybus.ui.my.set.mssage.SetPushActivity;
 import com.mitaza.runpaybus.ui.web.WebActivity;
+import com.mitaza.runpaybus.ui.dialog.ToastLongDialog;
+import com.mitaza.runpaybus.ui.dialog.ToastShortDialog;
+import com.mitaza.runpaybus.utils.general.LoadingDialogUtils;
 import com.google.gson.JsonArray;
 
 import org.junit.Rule;
@@ -166,5 +169,26 @@ public class SettingsTest {
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).getString("LOGIN_USERID", null));
         assertTrue(out.isFinishing());
         assertEquals(LoginActivity.class.getName(), started(AppRule.nextStarted()));
+    }
+
+    @Test
+    public void shortAndLongToastDialogs() throws Exception {
+        Activity set = AppRule.open("/my/setSetActivity");
+        LoadingDialogUtils.showToast(set, "验证码已发送");
+        Dialog shortOne = ShadowDialog.getLatestDialog();
+        assertTrue(shortOne instanceof ToastShortDialog);
+        assertEquals("验证码已发送", ((TextView) shortOne.findViewById(R.id.id_toastShrotDialog_content)).getText().toString());
+        shortOne.findViewById(R.id.id_toastShrotDialog_confirm).performClick();
+        assertFalse(shortOne.isShowing());
+
+        LoadingDialogUtils.showToast(set, "验证码已发送，请在五分钟内输入");
+        Dialog longOne = ShadowDialog.getLatestDialog();
+        assertTrue(longOne instanceof ToastLongDialog);
+        assertEquals("验证码已发送，请在五分钟内输入", ((TextView) longOne.findViewById(R.id.id_toastLongDialog_content)).getText().toString());
+        longOne.findViewById(R.id.id_toastLongDialog_confirm).performClick();
+        assertFalse(longOne.isShowing());
+
+        LoadingDialogUtils.showToast(set, "");
+        assertEquals(longOne, ShadowDialog.getLatestDialog());
     }
 }
