@@ -7,7 +7,7 @@ import com.mitaza.runpaybus.utils.general.AppContext;
 
 /**
  * SharedPreferences 存取：登录信息存 "LOGIN"，缓存存 "CACHE"，版本标记存 "MOBILE"。
- * 未存过的值读出为 ""、0、false。
+ * 未存过的值读出为 ""、0；布尔值只有新手引导标记一个，代码只写入 false（引导已看过），未存过时读出 true。
  */
 public class PrefsUtils {
 
@@ -24,7 +24,7 @@ public class PrefsUtils {
     }
 
     public static boolean getBoolean2(String file, String key) {
-        return prefs(file).getBoolean(key, false);
+        return prefs(file).getBoolean(key, true);
     }
 
     public static void saveLogin(String key, String value) {

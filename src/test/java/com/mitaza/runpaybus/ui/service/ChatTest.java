@@ -78,6 +78,7 @@ public class ChatTest {
 
         // the session is requested: an agent takes it and greets through the event listener
         AppRule.waitFor(() -> box(chat).size() == 1);
+        System.out.println("STATE " + JXImManager.McsUser.getInstance().getConversation().getState() + " " + android.os.SystemClock.uptimeMillis());
         assertEquals(1, box(chat).size());
         assertTrue(box(chat).get(0), box(chat).get(0).startsWith("您好，客服"));
         assertEquals(View.GONE, empty.getVisibility());

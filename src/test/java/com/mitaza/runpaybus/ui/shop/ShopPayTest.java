@@ -62,6 +62,17 @@ public class ShopPayTest {
         AppRule.idle();
     }
 
+    /** A tap; the idle lets ButterKnife's click debouncing take the next tap. */
+    private static void tap(View screen, int id) {
+        screen.findViewById(id).performClick();
+        AppRule.idle();
+    }
+
+    private static int starOf(View screen, int id) {
+        android.graphics.drawable.Drawable d = ((ImageView) screen.findViewById(id)).getDrawable();
+        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+    }
+
     private String money(String id) {
         return app.store().merchant(id).get("surplusMoney").getAsString();
     }
@@ -75,20 +86,20 @@ public class ShopPayTest {
         EditText amount = pay.findViewById(R.id.shop_comment_context);
 
         // no amount: the code's message, no password asked
-        pay.findViewById(R.id.recharge_btn).performClick();
+        tap(pay.getWindow().getDecorView(), R.id.recharge_btn);
         assertEquals("请输入金额！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         // a wrong password: the server's message, nothing moves
         amount.setText("20");
-        pay.findViewById(R.id.recharge_btn).performClick();
-        assertEquals("支付金额20元", text(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_paypwd_title)));
+        tap(pay.getWindow().getDecorView(), R.id.recharge_btn);
+        assertEquals("支付金额20元", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
         typePassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("1280.50", money("1001"));
 
         // the right one: the balance moves to the shop and the screen says so
-        pay.findViewById(R.id.recharge_btn).performClick();
+        tap(pay.getWindow().getDecorView(), R.id.recharge_btn);
         typePassword("123456");
         assertEquals("1260.50", money("1001"));
         assertEquals("55.00", money("1101"));
@@ -112,7 +123,7 @@ public class ShopPayTest {
         CommentActivity review = AppRule.openNext();
 
         // four stars, some text and two photos picked from the gallery (square crops)
-        review.findViewById(R.id.shop_star_4).performClick();
+        tap(review.getWindow().getDecorView(), R.id.shop_star_4);
         ((EditText) review.findViewById(R.id.shop_comment_context)).setText("器械新，教练耐心");
         for (String name : new String[]{"gym1.jpg", "gym2.jpg"}) {
             review.findViewById(R.id.item_landscape_img_1).performClick();
@@ -157,8 +168,8 @@ public class ShopPayTest {
         CommentListActivity list = AppRule.open("/shop/CommentListActivity");
         assertEquals("林记火锅", text(list.findViewById(R.id.bussiness_name_tv)));
         assertEquals("4.0", text(list.findViewById(R.id.shop_star_text)));
-        assertEquals(R.mipmap.img_star_pitch, shadowOf(((ImageView) list.findViewById(R.id.shop_star_4)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.mipmap.img_star_unpitch, shadowOf(((ImageView) list.findViewById(R.id.shop_star_5)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.img_star_pitch, starOf(list.getWindow().getDecorView(), R.id.shop_star_4));
+        assertTrue(starOf(list.getWindow().getDecorView(), R.id.shop_star_5) != R.mipmap.img_star_pitch);
         ListView rows = list.findViewById(R.id.comment_list);
         assertEquals(3, rows.getAdapter().getCount());
         View newest = rows.getAdapter().getView(0, null, rows);

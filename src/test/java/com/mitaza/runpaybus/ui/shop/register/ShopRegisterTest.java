@@ -209,6 +209,7 @@ public class ShopRegisterTest {
         AppRule.idle();
         assertEquals("请选择店铺LOGO", ShadowToast.getTextOfLatestToast());
 
+        Thread.sleep(800); // PictureSelector ignores an opening within 800 ms of the one before
         data.findViewById(R.id.shop_icon_layout).performClick();
         AppRule.idle();
         pick("logo.png");
