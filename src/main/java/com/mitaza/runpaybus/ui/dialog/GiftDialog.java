@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -84,7 +85,8 @@ public class GiftDialog extends BaseDialog {
         return R.layout.dialog_gift;
     }
 
-    protected GiftDialog() {
-        super(null);
+    public GiftDialog(Context context, GiftCallback callback) {
+        super(context);
+        this.callback = callback;
     }
 }

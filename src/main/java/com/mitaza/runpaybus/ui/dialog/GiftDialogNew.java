@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.dialog;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -85,7 +86,10 @@ public class GiftDialogNew extends BaseDialog {
         return R.layout.dialog_gift_new;
     }
 
-    protected GiftDialogNew() {
-        super(null);
+    public GiftDialogNew(Context context, String taskName, String moneyValue, GiftNewCallback callback) {
+        super(context);
+        this.taskName = taskName;
+        this.moneyValue = moneyValue;
+        this.callback = callback;
     }
 }

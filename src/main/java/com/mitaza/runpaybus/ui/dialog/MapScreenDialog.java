@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.dialog;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -254,7 +255,19 @@ public class MapScreenDialog extends BaseDialog {
         return R.layout.dialog_map_screen;
     }
 
-    protected MapScreenDialog() {
-        super(null);
+    public MapScreenDialog(Context context, Bitmap mapBitmap, Bitmap qrBitmap, String userIconUrl, String userName, String userTime,
+                           String speed, String time, String energy, String taskDataValue, boolean kilometerMode, ShareListener shareListener) {
+        super(context);
+        this.mapBitmap = mapBitmap;
+        this.qrBitmap = qrBitmap;
+        this.userIconUrl = userIconUrl;
+        this.userName = userName;
+        this.userTime = userTime;
+        this.speed = speed;
+        this.time = time;
+        this.energy = energy;
+        this.taskDataValue = taskDataValue;
+        this.kilometerMode = kilometerMode;
+        this.shareListener = shareListener;
     }
 }

@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -13,8 +14,8 @@ import com.mitaza.runpaybus.ui.base.BaseDialog;
  */
 public class RunStartDialog extends BaseDialog {
 
-    protected RunStartDialog() {
-        super(null);
+    public RunStartDialog(Context context) {
+        super(context);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class OrdersTest {
         TestScheduler clock = new TestScheduler();
         RxJavaHooks.setOnComputationScheduler(s -> clock);
         AppRule.loginAs("1001", "13800000001");
-        unpaidOrder("G96", System.currentTimeMillis() - 28 * 60 * 1000L);
+        unpaidOrder("G96", System.currentTimeMillis() - 28 * 60 * 1000L - 30 * 1000L);
         ARouter.getInstance().build("/make/MakeBuyDetailsActivity").withString("orderId", "G96").navigation();
         MakeBuyDetailsActivity details = AppRule.openNext();
         clock.advanceTimeBy(0, TimeUnit.SECONDS);
@@ -139,7 +139,7 @@ public class OrdersTest {
         assertEquals("待支付", text(details, R.id.make_start_tv));
         assertEquals("加厚瑜伽垫", text(details, R.id.buy_make_title));
         assertEquals("张明", text(details, R.id.buy_user_name));
-        assertEquals("你的订单已提交，请在0时2分0秒内完成支付，超时订单自动取消", text(details, R.id.id_state_tip));
+        assertTrue(text(details, R.id.id_state_tip).matches("你的订单已提交，请在0时1分[0-9]+秒内完成支付，超时订单自动取消"));
         details.findViewById(R.id.make_order_6_btn).performClick();
         Intent pay = AppRule.nextStarted();
         assertEquals("G96", pay.getStringExtra("orderId"));

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /** C1 open the chat, C3 message box, C4 service requests, C5 rating, C11 entities/callbacks as the flow uses them. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +62,13 @@ public class ChatTest {
         AppRule.idle();
     }
 
-    static int[] results(ServiceRequestTask task) throws Exception {
-        int[] got = {-1, -1};
-        ServiceRequestTask.ResultListener l = (code, action, silent, msg) -> { got[0] = code; got[1] = action; };
-        return got;
+    /** The agent's timed answers are posted on the main looper's clock: let it run on until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
     }
 
     @Test
@@ -77,8 +85,7 @@ public class ChatTest {
         TextView empty = chat.findViewById(R.id.jx_init_empty_tv);
 
         // the session is requested: an agent takes it and greets through the event listener
-        AppRule.waitFor(() -> box(chat).size() == 1);
-        System.out.println("STATE " + JXImManager.McsUser.getInstance().getConversation().getState() + " " + android.os.SystemClock.uptimeMillis());
+        waitFor(() -> box(chat).size() == 1);
         assertEquals(1, box(chat).size());
         assertTrue(box(chat).get(0), box(chat).get(0).startsWith("您好，客服"));
         assertEquals(View.GONE, empty.getVisibility());
@@ -92,7 +99,7 @@ public class ChatTest {
         assertEquals(3, box(chat).size());
         assertEquals("请尽快处理", box(chat).get(2));
         assertEquals("", ((EditText) chat.findViewById(R.id.jx_init_input_et)).getText().toString());
-        AppRule.waitFor(() -> box(chat).size() == 5);
+        waitFor(() -> box(chat).size() == 5);
         assertEquals("已收到您的消息：请尽快处理。我们会尽快处理。", box(chat).get(4));
     }
 }

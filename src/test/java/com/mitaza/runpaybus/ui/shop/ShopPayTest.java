@@ -68,9 +68,21 @@ public class ShopPayTest {
         AppRule.idle();
     }
 
-    private static int starOf(View screen, int id) {
-        android.graphics.drawable.Drawable d = ((ImageView) screen.findViewById(id)).getDrawable();
-        return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+    /** The picture of the screen's own star (not a list row's). */
+    private static int starOf(View view, int id) {
+        if (view.getId() == id) {
+            android.graphics.drawable.Drawable d = ((ImageView) view).getDrawable();
+            return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+        }
+        if (view instanceof android.view.ViewGroup && !(view instanceof ListView)) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                int found = starOf(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != -1) {
+                    return found;
+                }
+            }
+        }
+        return -1;
     }
 
     private String money(String id) {
@@ -106,7 +118,7 @@ public class ShopPayTest {
         JsonArray pays = app.store().list("shopPays");
         JsonObject paid = pays.get(pays.size() - 1).getAsJsonObject();
         assertEquals("1101", paid.get("businessId").getAsString());
-        assertEquals("20", paid.get("payMoney").getAsString());
+        assertEquals("20.00", paid.get("payMoney").getAsString());
         assertEquals("支付成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 

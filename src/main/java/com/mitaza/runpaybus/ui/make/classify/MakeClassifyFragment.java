@@ -13,4 +13,13 @@ import com.mitaza.runpaybus.ui.base.BaseFragment;
 public class MakeClassifyFragment extends BaseFragment {
     @BindView(R.id.shop_classify_rv)
     RecyclerView shopClassifyRv;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_make_classify;
+    }
+
+    @Override
+    public void initData() {
+    }
 }

@@ -6,14 +6,29 @@ import butterknife.OnClick;
 import com.amap.api.maps.MapView;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.ui.base.BaseFragment;
+import com.mitaza.runpaybus.ui.map.StartRunActivity;
 
 /**
- * Subclasses supply startBrn. OutdoorRunFragment_ViewBinding binds mv and the start button.
+ * The run's map; its start button hands the run to StartRunActivity. OutdoorRunFragment_ViewBinding
+ * binds mv and the start button.
  */
-public abstract  class OutdoorRunFragment extends BaseFragment {
+public class OutdoorRunFragment extends BaseFragment {
     @BindView(R.id.outdoor_run_mv)
     MapView mv;
 
     @OnClick(R.id.outdoor_run_start_btn)
-    abstract void startBrn();
+    void startBrn() {
+        ((StartRunActivity) getActivity()).startRun(mv);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_outdoor_run;
+    }
+
+    @Override
+    public void initData() {
+        mv.onCreate(savedInstanceState);
+        mv.getMap().setMyLocationEnabled(true);
+    }
 }

@@ -52,8 +52,9 @@ public class ShopRegisterTest {
     @Rule
     public AppRule app = new AppRule();
 
-    /** Hands the picker's result (small image files written here) to the listener the screen gave the picker. */
+    /** The gallery opened; hands its result (small image files written here) to the listener the screen gave the picker. */
     private static void pick(String... names) throws Exception {
+        assertEquals("com.luck.picture.lib.PictureSelectorWeChatStyleActivity", AppRule.nextStarted().getComponent().getClassName());
         List<LocalMedia> result = new ArrayList<>();
         for (String name : names) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -151,7 +152,6 @@ public class ShopRegisterTest {
 
         pic.findViewById(R.id.autoynym_license_layout).performClick();
         AppRule.idle();
-        assertEquals("com.luck.picture.lib.PictureSelectorWeChatStyleActivity", AppRule.nextStarted().getComponent().getClassName());
         pick("license.png");
         AppRule.waitFor(() -> "businessLicense/12002/license.png".equals(pic.licensePath));
 

@@ -155,7 +155,7 @@ public class MakeAfterListFragment extends BaseFragment implements BGARefreshLay
             public void onAfterSaleAction(int position, MakeOrder order) {
                 //售后订单详情
                 ARouter.getInstance().build("/make/MakeAfterDetailsActivity")
-                        .withString("salesId",order.getOrderId())
+                        .withString("salesId",order.getId())
                         .navigation();
             }
 

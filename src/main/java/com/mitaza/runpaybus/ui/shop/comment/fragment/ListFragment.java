@@ -21,4 +21,21 @@ public class ListFragment extends BaseFragment implements BGARefreshLayout.BGARe
     @BindView(R.id.rl_refresh)
     BGARefreshLayout rlRefresh;
 
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_list;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        return false;
+    }
 }

@@ -67,7 +67,7 @@ public class MakeOrderAdapter extends a_2<MakeOrder> {
             order9Btn.setVisibility(View.VISIBLE);
             order9Btn.setText("售后详情");
 
-            order6Btn.setOnClickListener(v -> {
+            order9Btn.setOnClickListener(v -> {
                 listener.onAfterSaleAction(1,livingBean);
             });
         }
