@@ -8,10 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mitaza.runpaybus.rx.RxBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
@@ -31,6 +33,14 @@ public class AppRule extends TestBackend {
 
     @Override
     protected void after() {
+        idle(); // lets ButterKnife's click guard (shared by all screens) rearm before the next test
+        try {
+            Field bus = RxBus.class.getDeclaredField("instance"); // the bus keeps its subscribers for the process
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         RxJavaHooks.reset();
         ARouter.openDebug();
         ARouter.getInstance().destroy();

@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -69,7 +70,7 @@ public class CancelOrderConditionDialog extends BaseDialog {
         return R.layout.dialog_cancel_order_condition;
     }
 
-    protected CancelOrderConditionDialog() {
-        super(null);
+    public CancelOrderConditionDialog(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -67,7 +68,8 @@ public class CertificationDialog extends BaseDialog {
         return R.layout.dialog_certifiication;
     }
 
-    protected CertificationDialog() {
-        super(null);
+    public CertificationDialog(Context context, CertificationCallback callback) {
+        super(context);
+        this.callback = callback;
     }
 }

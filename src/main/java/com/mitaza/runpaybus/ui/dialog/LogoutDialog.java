@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -49,7 +50,7 @@ public class LogoutDialog extends BaseDialog {
         return R.layout.dialog_logout;
     }
 
-    protected LogoutDialog() {
-        super(null);
+    public LogoutDialog(Context context) {
+        super(context);
     }
 }

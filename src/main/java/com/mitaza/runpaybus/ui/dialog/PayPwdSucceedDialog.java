@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.dialog;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -45,7 +46,7 @@ public class PayPwdSucceedDialog extends BaseDialog {
         return R.layout.dialog_paypwd_succeed;
     }
 
-    protected PayPwdSucceedDialog() {
-        super(null);
+    public PayPwdSucceedDialog(Context context) {
+        super(context);
     }
 }

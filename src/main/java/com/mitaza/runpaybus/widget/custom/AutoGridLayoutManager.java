@@ -47,6 +47,6 @@ public class AutoGridLayoutManager extends GridLayoutManager {
                 e.printStackTrace();
             }
         }
-        setMeasuredDimension(250, 250);
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 }

@@ -3,9 +3,12 @@ package com.mitaza.runpaybus.ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D5 the pay-password sheet and D7 the payment result dialog, shown over an app screen. */
+/** D5 the pay-password sheet, D6 its copy and D7 the payment result dialog, shown over an app screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayDialogsTest {
 
@@ -61,6 +64,18 @@ public class PayDialogsTest {
         sheet.findViewById(R.id.close).performClick();
         assertFalse(sheet.isShowing());
         assertEquals(List.of("pwd 123456", "forget", "pwd 654321"), heard);
+    }
+
+    @Test
+    public void cancelOrderSheetTakesThePasswordAndStaysUp() throws Exception {
+        Activity host = AppRule.open("/my/setAutonymActivity");
+        CancelOrderConditionDialog sheet = new CancelOrderConditionDialog(host);
+        sheet.show();
+        AppRule.idle();
+        assertTrue(sheet.findViewById(R.id.passLayout).hasFocus());
+        assertTrue(shadowOf((InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE)).isSoftInputVisible());
+        sheet.onBackPressed();
+        assertTrue(sheet.isShowing());
     }
 
     @Test

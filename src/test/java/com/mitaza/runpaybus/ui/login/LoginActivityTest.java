@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** S3 SMS login routed by isNewUser, S4 QQ and S5 WeChat login ending unsigned through their stand-ins. */
+/** S3: SMS login, routed by isNewUser (S4 and S5, QQ and WeChat: SocialLoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -156,27 +156,5 @@ public class LoginActivityTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(merchantOf("13900003333"));
         assertNull(AppRule.nextStarted());
-    }
-
-    @Test
-    public void qqLoginEndsUnsignedWithNothingStored() throws Exception {
-        LoginActivity login = openLogin();
-        login.findViewById(R.id.login_qq_img).performClick();
-        AppRule.idle();
-        login.onActivityResult(11101, 0, null);
-        AppRule.idle();
-        assertNull(AppRule.nextStarted());
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).contains("LOGIN_TOKEN"));
-    }
-
-    @Test
-    public void weChatLoginEndsOnTheNoWeChatMessage() throws Exception {
-        LoginActivity login = openLogin();
-        login.findViewById(R.id.login_wechat_img).performClick();
-        AppRule.idle();
-        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
-        assertNull(AppRule.nextStarted());
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).contains("LOGIN_TOKEN"));
     }
 }

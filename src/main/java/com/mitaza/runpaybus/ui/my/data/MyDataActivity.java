@@ -193,7 +193,7 @@ public class MyDataActivity extends BaseActivity<MyDataPresenter> implements MyD
         com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                 getActivity(), (options1, options2, option3, v) -> {
                     heightMdtv.setTip(heightItems.get(options1));
-                    mPresenter.updateClientInfo("clientHeight", heightItems.get(options1).replace("kg", ""));
+                    mPresenter.updateClientInfo("clientHeight", heightItems.get(options1).replace("cm", ""));
                 });
         pvOptions.setLayoutRes(R.layout.pickerview_custom_option, headerLayout);
         com.bigkoo.pickerview.view.OptionsPickerView pickerView = pvOptions.build();
@@ -212,7 +212,7 @@ public class MyDataActivity extends BaseActivity<MyDataPresenter> implements MyD
         com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(
                 getActivity(), (options1, options2, option3, v) -> {
                     weightMdtv.setTip(weightItems.get(options1));
-                    mPresenter.updateClientInfo("clientWeight", weightItems.get(options1).replace("cm", ""));
+                    mPresenter.updateClientInfo("clientWeight", weightItems.get(options1).replace("kg", ""));
                 });
         pvOptions.setLayoutRes(R.layout.pickerview_custom_option, headerLayout);
         com.bigkoo.pickerview.view.OptionsPickerView pickerView = pvOptions.build();

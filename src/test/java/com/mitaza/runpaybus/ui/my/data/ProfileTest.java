@@ -1,0 +1,134 @@
+package com.mitaza.runpaybus.ui.my.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.mitaza.runpaybus.AppRule;
+import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.db.UserStore;
+import com.mitaza.runpaybus.entity.User;
+import com.mitaza.runpaybus.ui.my.data.individuality.EditIndivdualityActivity;
+import com.mitaza.runpaybus.ui.my.data.name.EditNameActivity;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Y2 profile (height, weight, city, tags through D9), Y3 nickname, Y4 signature. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private JsonObject account() {
+        return app.store().table("merchants").getAsJsonObject("1001");
+    }
+
+    private static String tip(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id).findViewById(R.id.tip)).getText().toString();
+    }
+
+    /** Turns the wheels of the picker on screen to the given positions and taps its finish button. */
+    private static void pick(int... positions) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) picker.findViewById(R.id.tv_finish).getRootView();
+        int[] at = {0};
+        forEachWheel(root, wheel -> wheel.setValue(positions[at[0]++]));
+        picker.findViewById(R.id.tv_finish).performClick();
+        AppRule.idle();
+    }
+
+    private static void forEachWheel(View v, java.util.function.Consumer<NumberPicker> action) {
+        if (v instanceof NumberPicker) {
+            action.accept((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                forEachWheel(((ViewGroup) v).getChildAt(i), action);
+            }
+        }
+    }
+
+    @Test
+    public void profileSendsHeightWeightCityAndTags() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        MyDataActivity profile = AppRule.open("/my/MyDataActivity");
+
+        profile.findViewById(R.id.mydata_height_mdtv).performClick();
+        pick(75);
+        assertEquals("175cm", tip(profile, R.id.mydata_height_mdtv));
+        assertEquals("175", account().get("clientHeight").getAsString());
+
+        profile.findViewById(R.id.mydata_weight_mdtv).performClick();
+        pick(35);
+        assertEquals("65kg", tip(profile, R.id.mydata_weight_mdtv));
+        assertEquals("65", account().get("clientWeight").getAsString());
+
+        profile.findViewById(R.id.mydata_city_mdtv).performClick();
+        pick(0, 0);
+        String city = tip(profile, R.id.mydata_city_mdtv);
+        assertTrue(city.contains("-"));
+        assertEquals(city, account().get("city").getAsString());
+        assertEquals("林记火锅", UserStore.getUser().businessName);
+
+        profile.findViewById(R.id.mydata_tag_layout).performClick();
+        AppRule.idle();
+        TagFlowLayout tags = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tag_tfl);
+        assertEquals(3, tags.getChildCount());
+        assertEquals("美食家", ((TextView) tags.getChildAt(1)).getText().toString());
+        tags.getChildAt(0).performClick();
+        AppRule.idle();
+        assertEquals("运动达人", account().get("clientLabel").getAsString());
+        tags.getChildAt(2).performClick();
+        AppRule.idle();
+        assertEquals("运动达人,旅行", account().get("clientLabel").getAsString());
+    }
+
+    @Test
+    public void nicknameAndSignatureAreSentAndCloseTheEditor() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        User user = new User();
+        user.businessName = "林记火锅";
+        UserStore.saveUser(user);
+        MyDataActivity profile = AppRule.open("/my/MyDataActivity");
+        profile.findViewById(R.id.mydata_name_mdtv).performClick();
+        AppRule.idle();
+        EditNameActivity name = AppRule.openNext();
+        EditText nameEd = name.findViewById(R.id.edit_name_ed);
+        assertEquals("林记火锅", nameEd.getText().toString());
+        nameEd.setText("  ");
+        name.findViewById(R.id.widget_title_submit).performClick();
+        assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
+        nameEd.setText("林记老火锅");
+        name.findViewById(R.id.widget_title_submit).performClick();
+        AppRule.idle();
+        assertEquals("林记老火锅", account().get("clientName").getAsString());
+        assertEquals(2, shadowOf(name).getResultCode());
+        assertTrue(name.isFinishing());
+
+        ARouter.getInstance().build("/my/EditIndivdualityActivity").navigation();
+        EditIndivdualityActivity sign = AppRule.openNext();
+        EditText signEd = sign.findViewById(R.id.edit_indivduality_ed);
+        signEd.setText("每天跑 5 公里");
+        assertEquals("8/50", ((TextView) sign.findViewById(R.id.edit_indivduality_tv)).getText().toString());
+        sign.findViewById(R.id.widget_title_submit).performClick();
+        AppRule.idle();
+        assertEquals("每天跑 5 公里", account().get("clientSign").getAsString());
+        assertTrue(sign.isFinishing());
+    }
+}

@@ -1,0 +1,239 @@
+package com.mitaza.runpaybus.widget.custom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitaza.runpaybus.AppRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
+/** WG6-WG10: the slide button's own rules and the widgets no screen uses yet, each used as its code implies. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WidgetsTest {
+
+    @Rule
+    public AppRule app = new AppRule();
+
+    private final Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<String> heard = new ArrayList<>();
+
+    private static void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void touch(View v, int action, float x, float y) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
+    }
+
+    /** A finger sliding sideways from x0 to x1. */
+    private static void slide(View v, float x0, float x1) {
+        touch(v, MotionEvent.ACTION_DOWN, x0, 50);
+        touch(v, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, 50);
+        touch(v, MotionEvent.ACTION_MOVE, x1, 50);
+        touch(v, MotionEvent.ACTION_UP, x1, 50);
+    }
+
+    /** A list adapter of n rows, each the given height. */
+    private BaseAdapter rows(int n, int height) {
+        return new BaseAdapter() {
+            public int getCount() {
+                return n;
+            }
+
+            public Object getItem(int i) {
+                return i;
+            }
+
+            public long getItemId(int i) {
+                return i;
+            }
+
+            public View getView(int i, View convertView, ViewGroup parent) {
+                View row = new View(host);
+                row.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+                return row;
+            }
+        };
+    }
+
+    @Test
+    public void slideButtonSnapsBackOnAShortSlideAndLocksItsMenu() {
+        RxJavaHooks.setOnComputationScheduler(s -> Schedulers.immediate());
+        SlideButton slide = new SlideButton(host);
+        host.setContentView(slide, new ViewGroup.LayoutParams(300, 100));
+        layout();
+        slide.initView(new SlideButton.Call() {
+            public void continueAction() {
+                heard.add("continue");
+            }
+
+            public void finishAction() {
+                heard.add("finish");
+            }
+
+            public void slideAction(boolean isPause) {
+                heard.add("pause " + isPause);
+            }
+        });
+        layout();
+        assertEquals(300, slide.getScrollX());
+        // a slide shorter than 70% of the width goes back to the slide panel
+        slide(slide, 10, 200);
+        layout();
+        assertEquals(300, slide.getScrollX());
+        // a longer one shows the menu, which then takes no slides until the caller goes back
+        slide(slide, 10, 250);
+        layout();
+        assertEquals(0, slide.getScrollX());
+        slide(slide, 10, 290);
+        assertEquals(0, slide.getScrollX());
+        ((ViewGroup) slide.getChildAt(0)).getChildAt(1).performClick();
+        slide.toSlide();
+        layout();
+        assertEquals(300, slide.getScrollX());
+        assertEquals(List.of("pause false", "pause true", "continue"), heard);
+    }
+
+    @Test
+    public void dragImageFollowsTheFingerWithinTheScreenAndSnapsToTheNearerSide() {
+        FrameLayout parent = new FrameLayout(host);
+        host.setContentView(parent);
+        DragImagerView image = new DragImagerView(host);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(50, 50);
+        lp.leftMargin = 100;
+        lp.topMargin = 100;
+        parent.addView(image, lp);
+        Bitmap red = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        image.setImageBitmap(red);
+        image.setOnClickListener(v -> heard.add("click"));
+        layout();
+        assertEquals(100, image.getLeft());
+
+        touch(image, MotionEvent.ACTION_DOWN, 125, 125);
+        assertEquals(Color.rgb(175, 0, 0), shown(image));
+        touch(image, MotionEvent.ACTION_MOVE, 185, 205);
+        assertEquals(160, image.getLeft());
+        assertEquals(180, image.getTop());
+        assertEquals(175, Color.alpha(shown(image)));
+        // a move that would leave the screen is refused
+        touch(image, MotionEvent.ACTION_MOVE, -500, 205);
+        assertEquals(160, image.getLeft());
+        touch(image, MotionEvent.ACTION_UP, 185, 205);
+        Animation snap = image.getAnimation();
+        Transformation t = new Transformation();
+        snap.getTransformation(1000, t);
+        snap.getTransformation(2000, t);
+        int screenWidth = host.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(screenWidth - 50, image.getLeft());
+        assertEquals(180, image.getTop());
+        assertEquals(Color.RED, shown(image));
+        assertTrue(heard.isEmpty());
+        // a tap is a click
+        touch(image, MotionEvent.ACTION_DOWN, screenWidth - 25, 205);
+        touch(image, MotionEvent.ACTION_UP, screenWidth - 25, 205);
+        assertEquals(List.of("click"), heard);
+    }
+
+    private static int shown(DragImagerView image) {
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
+    @Test
+    public void autoGridTakesItsFirstRowHeightTimesTheSpans() {
+        RecyclerView grid = new RecyclerView(host);
+        grid.setLayoutManager(new AutoGridLayoutManager(host, 3));
+        grid.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View cell = new View(host);
+                cell.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 60));
+                return new RecyclerView.ViewHolder(cell) {
+                };
+            }
+
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            public int getItemCount() {
+                return 5;
+            }
+        });
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        // the first pass comes before the grid has counted its items; the next takes the cached size
+        grid.measure(width, height);
+        grid.layout(0, 0, 300, 1000);
+        grid.measure(width, height);
+        assertEquals(300, grid.getMeasuredWidth());
+        assertEquals(180, grid.getMeasuredHeight());
+    }
+
+    @Test
+    public void nestedListHandsItsUnusedScrollToTheScrollingParent() {
+        NestedScrollView scroller = new NestedScrollView(host);
+        LinearLayout content = new LinearLayout(host);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(new View(host), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500));
+        CoordinatorLayoutListView list = new CoordinatorLayoutListView(host, null);
+        list.setAdapter(rows(3, 60));
+        content.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200));
+        scroller.addView(content);
+        host.setContentView(scroller, new ViewGroup.LayoutParams(300, 400));
+        layout();
+        assertTrue(list.isNestedScrollingEnabled());
+        // a finger dragging up the short list scrolls the page instead
+        touch(list, MotionEvent.ACTION_DOWN, 100, 150);
+        touch(list, MotionEvent.ACTION_MOVE, 100, 100);
+        touch(list, MotionEvent.ACTION_MOVE, 100, 40);
+        touch(list, MotionEvent.ACTION_UP, 100, 40);
+        assertTrue("scrolled " + scroller.getScrollY(), scroller.getScrollY() > 0);
+    }
+
+    @Test
+    public void myListViewGrowsWithItsRowsUpTo600px() {
+        Mylistview list = new Mylistview(host);
+        list.setDivider(null);
+        int width = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
+        int unbounded = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        list.setAdapter(rows(2, 100));
+        list.measure(width, unbounded);
+        assertEquals(200, list.getMeasuredHeight());
+        list.setAdapter(rows(20, 100));
+        list.measure(width, unbounded);
+        assertEquals(600, list.getMeasuredHeight());
+    }
+}
