@@ -91,13 +91,16 @@ public class StartRunTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Moves the device north to lat, lets seconds pass, and lets the next fix (2 s) arrive. */
+    /**
+     * Lets seconds of the run pass, then moves the device north to lat and lets the next fix (2 s) arrive.
+     * (Drawing frames move the looper's clock too, so more fixes of the same place may come in between.)
+     */
     private void moveTo(String lat, int seconds) {
-        System.setProperty("runpaybus.lat", lat);
         for (int i = 0; i < seconds; i++) {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             AppRule.idle();
         }
+        System.setProperty("runpaybus.lat", lat);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
@@ -111,6 +114,20 @@ public class StartRunTest {
     /** The menu panel of the slide button: 0 finish, 1 continue. */
     private static ViewGroup menu(SlideButton slide, int panel) {
         return (ViewGroup) ((ViewGroup) slide.getChildAt(0)).getChildAt(panel);
+    }
+
+    /** The places of the points in order, each once, with (x) for an abandoned one. */
+    private static String track(List<RunPath> points) {
+        StringBuilder track = new StringBuilder();
+        String last = null;
+        for (RunPath p : points) {
+            String place = p.latitude + (p.abandon ? "(x)" : "");
+            if (!place.equals(last)) {
+                track.append(place).append(' ');
+            }
+            last = place;
+        }
+        return track.toString().trim();
     }
 
     private static String text(Dialog d, int id) {
@@ -157,9 +174,8 @@ public class StartRunTest {
         assertEquals("188", run.energy);
         assertTrue(run.stopData >= run.startData);
         List<RunPath> points = new Select().from(RunPath.class).where(RunPath_Table.runId.eq(run.id)).queryList();
-        assertEquals(4, points.size());
-        assertEquals(23.1564, points.get(3).latitude, 1e-9);
-        assertEquals(113.323, points.get(3).longitude, 1e-9);
+        assertEquals("23.1291 23.1382 23.1473 23.1564", track(points));
+        assertEquals(113.323, points.get(points.size() - 1).longitude, 1e-9);
 
         // the run completed the daily run task (3000 m): the red packet opens to the reward
         Dialog gift = ShadowDialog.getLatestDialog();
@@ -237,9 +253,7 @@ public class StartRunTest {
         assertEquals(660, run.runTimeCount);
         assertEquals(0.9967, run.kilometre, 0.0001);
         List<RunPath> points = new Select().from(RunPath.class).where(RunPath_Table.runId.eq(run.id)).queryList();
-        assertEquals(4, points.size());
-        assertTrue(points.get(2).abandon);
-        assertFalse(points.get(3).abandon);
+        assertEquals("23.1291 23.1381 23.1381(x) 23.1471(x) 23.1471", track(points));
 
         // no task: straight to the result card, which shows the steps
         assertTrue(ShadowDialog.getLatestDialog() instanceof MapScreenDialog);
