@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import rx.plugins.RxJavaHooks;
@@ -61,13 +62,13 @@ public class AppRule extends TestBackend {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles until the condition holds, for work on other threads (at most 5 s). */
+    /** Waits until the condition holds (at most 5 s), for work on other threads and work posted with a delay. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         idle();
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(10);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 

@@ -435,7 +435,10 @@ public class StartRunActivity extends BaseActivity implements AMapLocationListen
 
     @Override
     protected void onDestroy() {
-        stopRecording();
+        // 运动中离开本页时停止定位与计步
+        if (ticker != null && !ticker.isUnsubscribed()) {
+            stopRecording();
+        }
         super.onDestroy();
     }
 }

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.ui.make.classify.MakeAllClassifyActivity;
@@ -50,5 +53,34 @@ public class MallBrowseTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("运动蓝牙耳机", ((TextView) row.findViewById(R.id.make_item_1_tv)).getText().toString());
         assertEquals("耳机音箱", ((TextView) search.findViewById(R.id.make_search_text_tv)).getText().toString());
+    }
+
+    @Test
+    public void specialListsAndANameSearch() throws Exception {
+        ARouter.getInstance().build("/make/MakeSearchActivity").withString("catId", "-1").withString("catName", "热销榜").navigation();
+        MakeSearchActivity search = AppRule.openNext();
+        ListView list = search.findViewById(R.id.make_search_list);
+        assertEquals(2, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("每日坚果 30 袋", ((TextView) first.findViewById(R.id.make_item_1_tv)).getText().toString());
+        assertEquals("快干跑步 T 恤", ((TextView) first.findViewById(R.id.make_item_2_tv)).getText().toString());
+        search.onBGARefreshLayoutBeginLoadingMore(null);
+        AppRule.idle();
+        assertEquals(2, list.getAdapter().getCount());
+
+        search.findViewById(R.id.make_search_text_layout).performClick();
+        EditText name = search.findViewById(R.id.make_search_text_ed);
+        assertEquals(View.VISIBLE, name.getVisibility());
+        name.setText("跑步");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRule.idle();
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("快干跑步 T 恤", ((TextView) row.findViewById(R.id.make_item_1_tv)).getText().toString());
+        assertEquals("59.00", ((TextView) row.findViewById(R.id.make_item_1_money)).getText().toString());
+        assertEquals("跑步", ((TextView) search.findViewById(R.id.make_search_text_tv)).getText().toString());
+
+        row.findViewById(R.id.make_item_1_layout).performClick();
+        assertEquals("5002", AppRule.nextStarted().getStringExtra("makeId"));
     }
 }

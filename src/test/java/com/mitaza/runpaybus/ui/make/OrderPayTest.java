@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -204,6 +203,12 @@ public class OrderPayTest {
         AppRule.idle();
         tapDialog(R.id.share_wc_layout);
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        progress.findViewById(R.id.to_tesk_pager).performClick();
+        AppRule.idle();
+        Intent run = AppRule.nextStarted();
+        assertEquals(1, run.getIntExtra("index", -1));
+        assertEquals("T1", run.getStringExtra("taskId"));
 
         progress.findViewById(R.id.make_ahead_buy).performClick();
         AppRule.idle();

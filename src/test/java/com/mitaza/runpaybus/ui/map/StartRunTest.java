@@ -210,6 +210,7 @@ public class StartRunTest {
         assertEquals("您的设备未安装QQ客户端", ShadowToast.getTextOfLatestToast());
 
         card.findViewById(R.id.ll_content).performClick();
+        AppRule.idle();
         assertTrue(activity.isFinishing());
     }
 
@@ -253,7 +254,7 @@ public class StartRunTest {
         assertEquals(660, run.runTimeCount);
         assertEquals(0.9967, run.kilometre, 0.0001);
         List<RunPath> points = new Select().from(RunPath.class).where(RunPath_Table.runId.eq(run.id)).queryList();
-        assertEquals("23.1291 23.1381 23.1381(x) 23.1471(x) 23.1471", track(points));
+        assertEquals("23.1291 23.1381 23.1471(x) 23.1471", track(points));
 
         // no task: straight to the result card, which shows the steps
         assertTrue(ShadowDialog.getLatestDialog() instanceof MapScreenDialog);

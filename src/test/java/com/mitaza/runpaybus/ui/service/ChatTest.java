@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jxccp.im.chat.common.entity.JXCustomerConfig;
@@ -34,8 +35,6 @@ import com.mitaza.runpaybus.ui.service.callback.VoicePlayer;
 import com.mitaza.runpaybus.ui.service.view.JXInitActivity;
 import com.mitaza.runpaybus.ui.service.view.item.MessageItemView;
 
-import androidx.fragment.app.Fragment;
-
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import org.junit.Rule;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -56,7 +54,6 @@ import java.util.function.BooleanSupplier;
 
 /** C1 open the chat, C3 message box, C4 service requests, C5 rating, C6 voice playback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")
 public class ChatTest {
 
     @Rule

@@ -1,6 +1,9 @@
 package com.mitaza.runpaybus.widget.custom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +18,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
+import android.widget.AbsoluteLayout;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -25,6 +34,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitaza.runpaybus.AppRule;
+import com.mitaza.runpaybus.R;
+import com.zhy.autolayout.f.b_2;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -197,6 +209,7 @@ public class WidgetsTest {
         // the first pass comes before the grid has counted its items; the next takes the cached size
         grid.measure(width, height);
         grid.layout(0, 0, 300, 1000);
+        grid.requestLayout();
         grid.measure(width, height);
         assertEquals(300, grid.getMeasuredWidth());
         assertEquals(180, grid.getMeasuredHeight());
@@ -235,5 +248,69 @@ public class WidgetsTest {
         list.setAdapter(rows(20, 100));
         list.measure(width, unbounded);
         assertEquals(600, list.getMeasuredHeight());
+    }
+
+    @Test
+    public void richTextScalesItsDrawablesToOneBoxAndCanEndInAnArrow() {
+        RxJavaHooks.setOnComputationScheduler(s -> Schedulers.immediate());
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.rtv_4_width, "96px").addAttribute(R.attr.rtv_2_height, "48px")
+                .addAttribute(R.attr.rtv_3_drawablePadding, "16px")
+                .addAttribute(R.attr.rtv_5_leftDrawable, "@mipmap/img_slide_button_start")
+                .addAttribute(R.attr.rtv_7_topDrawable, "@mipmap/img_slide_button_end").build();
+        RichTextView plain = new RichTextView(host, attrs);
+        Drawable[] sides = plain.getCompoundDrawables();
+        assertEquals(b_2.h(96), sides[0].getBounds().width());
+        assertEquals(b_2.h(48), sides[0].getBounds().height());
+        assertEquals(b_2.h(96), sides[1].getBounds().width());
+        assertEquals(b_2.j(16), plain.getCompoundDrawablePadding());
+        // with the arrow on, the right side is the 21x35 arrow and the top drawable is dropped
+        RichTextView arrow = new RichTextView(host, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.rtv_1_drawArrow, "true")
+                .addAttribute(R.attr.rtv_7_topDrawable, "@mipmap/img_slide_button_end").build());
+        assertNull(arrow.getCompoundDrawables()[1]);
+        assertEquals(21, arrow.getCompoundDrawables()[2].getBounds().width());
+        assertEquals(35, arrow.getCompoundDrawables()[2].getBounds().height());
+        // a left drawable set in code is drawn in the box set before it
+        RichTextView coded = new RichTextView(host);
+        coded.setRichWidth(60).setRichHeight(60).setLeftDrawable(host.getDrawable(R.mipmap.img_slide_button_start));
+        layout();
+        assertEquals(b_2.h(60), coded.getCompoundDrawables()[0].getBounds().width());
+    }
+
+    @Test
+    public void webViewWrapperForwardsPageEventsAndItsBridge() {
+        OrdinaryWebView web = new OrdinaryWebView(host);
+        WebView wv = web.findViewById(R.id.id_widget_custom_webview_view);
+        ShadowWebView engine = shadowOf(wv);
+        assertTrue(wv.getSettings().getJavaScriptEnabled());
+        web.setOrdinaryPageStartedListener((v, url, icon) -> heard.add("started " + url));
+        web.setOrdinaryPageFinishedListener((v, url) -> heard.add("finished " + url));
+        web.setOrdinaryShouldOverrideUrlLoading((v, url) -> url.startsWith("tel:"));
+        Object bridge = new Object();
+        web.callJs(bridge, "android");
+        web.loadUrl("http://127.0.0.1:1/notice.html");
+        assertEquals("http://127.0.0.1:1/notice.html", web.getUrl());
+        WebViewClient client = engine.getWebViewClient();
+        client.onPageStarted(wv, web.getUrl(), null);
+        client.onPageFinished(wv, web.getUrl());
+        assertTrue(client.shouldOverrideUrlLoading(wv, "tel:10086"));
+        assertFalse(client.shouldOverrideUrlLoading(wv, "http://127.0.0.1:1/next.html"));
+        assertSame(bridge, engine.getJavascriptInterface("android"));
+        assertEquals(List.of("started http://127.0.0.1:1/notice.html", "finished http://127.0.0.1:1/notice.html"), heard);
+        Drawable paper = new ColorDrawable(Color.YELLOW);
+        web.setBackground(paper);
+        assertSame(paper, wv.getBackground());
+        web.destroy();
+        assertTrue(engine.wasClearCacheCalled() && engine.wasClearHistoryCalled() && engine.wasDestroyCalled());
+    }
+
+    @Test
+    public void noScrollWebViewTakesItsFullContentHeight() {
+        NoScrollWebView page = new NoScrollWebView(host);
+        page.addView(new View(host), new AbsoluteLayout.LayoutParams(300, 800, 0, 0));
+        page.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        assertEquals(800, page.getMeasuredHeight());
     }
 }

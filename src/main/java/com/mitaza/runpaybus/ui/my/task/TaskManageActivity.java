@@ -9,7 +9,9 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.rx.RxBus;
@@ -205,11 +207,32 @@ public class TaskManageActivity extends BaseActivity implements BGARefreshLayout
 
     @Override
     protected void onResume() {
-        // Reloading on every resume brings a fresh invite link when returning from other screens.
+        // Reloading on every resume brings a fresh invite link and today's tasks when returning from other screens.
         super.onResume();
 
         /*邀请链接相关信息*/
         loadInviteLink();
+        loadTasks();
+    }
+
+    /**
+     * 今日任务：taskData 按日期倒序分组，第一组为今天
+     */
+    void loadTasks() {
+        String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        mRxManage.add(mNetWorkDP.request("http://api.host.example/api/", "taskData", ApiParams.clientLogoutParams(id))
+                .subscribe(object -> {
+                    if (object.get("code").getAsInt() == 200) {
+                        JsonArray days = object.getAsJsonObject("data").getAsJsonArray("taskList");
+                        tasks.clear();
+                        if (days.size() > 0) {
+                            tasks.addAll(JSON.parseArray(days.get(0).getAsJsonObject().getAsJsonArray("data").toString(), Task.class));
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                    // errors are shown by loadInviteLink, which goes to the same host
+                }, e -> {
+                }));
     }
 
     void loadInviteLink() {

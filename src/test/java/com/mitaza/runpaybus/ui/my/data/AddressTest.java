@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -87,7 +88,7 @@ public class AddressTest {
         assertEquals(1, address("A9").get("isdefault").getAsInt());
         assertEquals(2, address("A1").get("isdefault").getAsInt());
 
-        View ming = row(rv, 0);
+        View ming = row(rv, 1);
         assertEquals("张明", text(ming, R.id.item_address_name));
         ming.findViewById(R.id.item_address_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.id_toastDialog_confirm).performClick();
@@ -122,9 +123,9 @@ public class AddressTest {
         DialogFragment picker = (DialogFragment) edit.getSupportFragmentManager().getFragments().get(0);
         for (String name : new String[]{"浙江省", "杭州市", "西湖区", "翠苑街道"}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            java.util.List<Fragment> levels = picker.getChildFragmentManager().getFragments();
-            ListView level = levels.get(levels.size() - 1).getView().findViewById(R.id.comment_list);
-            System.out.println("DBG " + name + " levels=" + levels.size() + " count=" + level.getAdapter().getCount());
+            ViewPager pager = picker.getView().findViewById(R.id.make_list_vp);
+            Fragment shown = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+            ListView level = shown.getView().findViewById(R.id.comment_list);
             for (int i = 0; i < level.getAdapter().getCount(); i++) {
                 View item = level.getAdapter().getView(i, null, level);
                 if (name.equals(text(item, R.id.jd_address_tv))) {
