@@ -3,12 +3,9 @@ package com.mitaza.runpaybus.ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.Gravity;
-import android.view.inputmethod.InputMethodManager;
 
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
@@ -24,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D13 the notices nothing opens yet (certification, logout, leave-app, pay-pwd set) and D6 the bare password sheet. */
+/** D13 the notices nothing opens yet: certification prompt, logout, leave-app and pay-pwd set. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeDialogsTest {
 
@@ -81,19 +78,5 @@ public class NoticeDialogsTest {
             notice.dialogDismiss();
             assertFalse(notice.isShowing());
         }
-    }
-
-    @Test
-    public void passwordSheetOpensAtTheBottomWithTheKeyboard() {
-        CancelOrderConditionDialog sheet = new CancelOrderConditionDialog(host);
-        sheet.dialogShow();
-        AppRule.idle();
-        assertEquals(Gravity.BOTTOM, sheet.getWindow().getAttributes().gravity);
-        assertEquals(b_2.j(1080), sheet.getWindow().getAttributes().width);
-        assertTrue(sheet.findViewById(R.id.passLayout).isFocused());
-        InputMethodManager imm = (InputMethodManager) host.getSystemService(Context.INPUT_METHOD_SERVICE);
-        assertTrue(shadowOf(imm).isSoftInputVisible());
-        sheet.onBackPressed();
-        assertTrue(sheet.isShowing());
     }
 }

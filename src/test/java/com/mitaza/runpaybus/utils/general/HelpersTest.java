@@ -14,6 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.mitaza.runpaybus.AppRule;
+import com.mitaza.runpaybus.rx.RxBus;
 import com.mitaza.runpaybus.rx.RxSchedulers;
 
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,8 +33,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /** U9, U12, U16, U27 and the other helpers that no screen runs, used as their code implies. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +110,42 @@ public class HelpersTest {
         LogUtils.init(false, false, 'v', "RunPay");
         LogUtils.e("switched off");
         assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> item.msg.equals("switched off")));
+    }
+
+    @Test
+    public void busStopsDeliveringToAnUnregisteredListener() {
+        List<String> heard = new ArrayList<>();
+        Observable<String> first = RxBus.getDefault().register("ORDER_REFRESH");
+        Observable<String> second = RxBus.getDefault().register("ORDER_REFRESH");
+        first.subscribe(e -> heard.add("first " + e));
+        second.subscribe(e -> heard.add("second " + e));
+        RxBus.getDefault().post("ORDER_REFRESH", "a");
+        RxBus.getDefault().unregister("ORDER_REFRESH", first);
+        RxBus.getDefault().post("ORDER_REFRESH", "b");
+        RxBus.getDefault().unregister("ORDER_REFRESH", second);
+        RxBus.getDefault().post("ORDER_REFRESH", "c");
+        assertEquals(List.of("first a", "second a", "second b"), heard);
+    }
+
+    @Test
+    public void oneShotTimerOnTheComputationScheduler() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        List<Long> ticks = new ArrayList<>();
+        TimerUtils.timerOnComputation(-5).subscribe(ticks::add);
+        TimerUtils.timerOnComputation(500).subscribe(ticks::add);
+        clock.advanceTimeBy(499, TimeUnit.MILLISECONDS);
+        assertEquals(List.of(0L), ticks);
+        clock.advanceTimeBy(1, TimeUnit.MILLISECONDS);
+        assertEquals(List.of(0L, 0L), ticks);
+        RxJavaHooks.reset();
+    }
+
+    @Test
+    public void shortToastShowsAndANullContextIsIgnored() {
+        Toaster.instance.showShortToast(null, "最多可以选择三张!");
+        assertEquals(0, ShadowToast.shownToastCount());
+        Toaster.instance.showShortToast(RuntimeEnvironment.getApplication(), "最多可以选择三张!");
+        assertEquals("最多可以选择三张!", ShadowToast.getTextOfLatestToast());
     }
 }

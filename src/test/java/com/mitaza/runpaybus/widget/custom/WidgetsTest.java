@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -35,6 +37,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.ui.picker.PickerHeaderLayout;
+import com.mitaza.runpaybus.utils.general.PickerOptions;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.zhy.autolayout.f.b_2;
 
 import org.junit.Rule;
@@ -43,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -312,5 +319,34 @@ public class WidgetsTest {
         page.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
         assertEquals(800, page.getMeasuredHeight());
+    }
+
+    /** A height picker with its header, built as the profile screen builds it, shown. */
+    private Dialog heightPicker(List<String> heights) {
+        PickerHeaderLayout header = new PickerHeaderLayout("请选择身高");
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(host, (o1, o2, o3, v) -> heard.add(heights.get(o1)));
+        builder.setLayoutRes(R.layout.pickerview_custom_option, header);
+        OptionsPickerView<String> picker = builder.build();
+        header.setOptionsPicker(picker);
+        picker.setPicker(heights);
+        picker.setSelectOptions(60);
+        picker.show();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void pickerHeaderCancelsWithoutAPickAndFinishesOnce() {
+        List<String> heights = PickerOptions.getHeightOptions();
+        Dialog cancelled = heightPicker(heights);
+        assertEquals("请选择身高", ((TextView) cancelled.findViewById(R.id.tv_title)).getText().toString());
+        cancelled.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(cancelled.isShowing());
+        cancelled.findViewById(R.id.tv_finish).performClick();
+        assertTrue(heard.isEmpty());
+        Dialog picked = heightPicker(heights);
+        picked.findViewById(R.id.tv_finish).performClick();
+        picked.findViewById(R.id.tv_finish).performClick();
+        assertFalse(picked.isShowing());
+        assertEquals(List.of("160cm"), heard);
     }
 }
