@@ -50,7 +50,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** C1 open the chat, C3 message box, C4 service requests, C5 rating, C6 voice playback. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,15 +75,6 @@ public class ChatTest {
         AppRule.idle();
     }
 
-    /** The agent's timed answers are posted on the main looper's clock: let it run on until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
-    }
-
     @Test
     public void chatFromMyTab() throws Exception {
         AppRule.loginAs("1001", "13800000001");
@@ -99,7 +89,7 @@ public class ChatTest {
         TextView empty = chat.findViewById(R.id.jx_init_empty_tv);
 
         // the session is requested: an agent takes it and greets through the event listener
-        waitFor(() -> box(chat).size() == 1);
+        AppRule.waitFor(() -> box(chat).size() == 1);
         assertEquals(1, box(chat).size());
         assertTrue(box(chat).get(0), box(chat).get(0).startsWith("您好，客服"));
         assertEquals(View.GONE, empty.getVisibility());
@@ -113,22 +103,22 @@ public class ChatTest {
         assertEquals(3, box(chat).size());
         assertEquals("请尽快处理", box(chat).get(2));
         assertEquals("", ((EditText) chat.findViewById(R.id.jx_init_input_et)).getText().toString());
-        waitFor(() -> box(chat).size() == 5);
+        AppRule.waitFor(() -> box(chat).size() == 5);
         assertEquals("已收到您的消息：请尽快处理。我们会尽快处理。", box(chat).get(4));
 
         // a pushed reply reloads the newest page (5); pulling down pages back to the older ones
         send(chat, "还有一个问题");
-        waitFor(() -> box(chat).size() == 5 && box(chat).get(4).contains("还有一个问题"));
+        AppRule.waitFor(() -> box(chat).size() == 5 && box(chat).get(4).contains("还有一个问题"));
         assertEquals("请尽快处理", box(chat).get(0));
         BGARefreshLayout refresh = chat.findViewById(R.id.jx_init_refresh);
         refresh.beginRefreshing();
-        waitFor(() -> box(chat).size() == 7);
+        AppRule.waitFor(() -> box(chat).size() == 7);
         assertEquals("您好，", box(chat).get(0).substring(0, 3));
         assertEquals("订单什么时候发货", box(chat).get(1));
         assertEquals("已收到您的消息：还有一个问题。我们会尽快处理。", box(chat).get(6));
         // nothing older: the box stays, and the next pull asks for the same page again
         refresh.beginRefreshing();
-        waitFor(() -> refresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.REFRESHING);
+        AppRule.waitFor(() -> refresh.getCurrentRefreshStatus() != BGARefreshLayout.RefreshStatus.REFRESHING);
         assertEquals(7, box(chat).size());
 
         // the session closes (ServiceRequestTask, action 6) and the merchant rates it
@@ -140,7 +130,7 @@ public class ChatTest {
         close.setAction(6, false);
         ChatConfig.getInstance().setEnabled(true);
         close.execute();
-        waitFor(() -> result[0] != -1);
+        AppRule.waitFor(() -> result[0] != -1);
         assertEquals(0, result[0]);
         assertEquals(6, result[1]);
         assertFalse(ChatConfig.getInstance().isEnabled());
@@ -152,7 +142,7 @@ public class ChatTest {
         SubmitSatisfactionTask rate = new SubmitSatisfactionTask(JXImManager.McsUser.getInstance().getConversation(), null, 5);
         rate.setListener(listener(rated));
         rate.execute();
-        waitFor(() -> rated.size() == 2);
+        AppRule.waitFor(() -> rated.size() == 2);
         assertEquals("[start, success]", rated.toString());
         assertTrue(session.isEvaluated());
     }
@@ -162,7 +152,7 @@ public class ChatTest {
         ServiceRequestTask task = new ServiceRequestTask("org1", "skill1", null, (code, action, silent, msg) -> result[0] = code, message);
         task.setAction(act, false);
         task.execute();
-        waitFor(() -> result[0] != -1);
+        AppRule.waitFor(() -> result[0] != -1);
         return result[0];
     }
 
@@ -191,7 +181,7 @@ public class ChatTest {
         // a new request; a second one while it is open is refused
         assertEquals(0, request(0, null));
         assertEquals(JXException.SESSION_EXISTS, request(0, null));
-        waitFor(() -> session().getState() == JXConversation.State.ACTIVE);
+        AppRule.waitFor(() -> session().getState() == JXConversation.State.ACTIVE);
         assertEquals(JXConversation.State.ACTIVE, session().getState());
 
         // to the robot, which greets; then transferred to an agent with the message that asked for it
@@ -199,13 +189,13 @@ public class ChatTest {
         assertEquals(0, request(1, null));
         assertFalse(config.isEnabled());
         assertEquals("智能机器人", session().getAgentName());
-        waitFor(() -> boxed().contains("您好，我是智能机器人，请问有什么可以帮您？"));
+        AppRule.waitFor(() -> boxed().contains("您好，我是智能机器人，请问有什么可以帮您？"));
         assertTrue(boxed().contains("您好，我是智能机器人，请问有什么可以帮您？"));
         JXMessage ask = JXMessage.createTextMessage("转人工", JXMessage.ChatType.CUSTOMER_SERVICE);
         config.setEnabled(true);
         assertEquals(0, request(2, ask));
         assertTrue(config.isEnabled());
-        waitFor(() -> session().getState() == JXConversation.State.ACTIVE);
+        AppRule.waitFor(() -> session().getState() == JXConversation.State.ACTIVE);
         assertTrue(session().getAgentName().startsWith("客服"));
         assertTrue(boxed().contains("转人工"));
 
@@ -218,21 +208,21 @@ public class ChatTest {
         SubmitSatisfactionTask rate = new SubmitSatisfactionTask(session(), null, 0);
         rate.setListener(listener(events));
         rate.execute();
-        waitFor(() -> events.size() == 2);
+        AppRule.waitFor(() -> events.size() == 2);
         assertEquals("[start, failed 0]", events.toString());
         assertFalse(session().isEvaluated());
         events.clear();
         rate = new SubmitSatisfactionTask(session(), ask, 4);
         rate.setListener(listener(events));
         rate.execute();
-        waitFor(() -> events.size() == 2);
+        AppRule.waitFor(() -> events.size() == 2);
         assertEquals("[start, success]", events.toString());
         assertTrue(ask.isEvaluated());
         events.clear();
         rate = new SubmitSatisfactionTask(session(), null, 5);
         rate.setListener(listener(events));
         rate.execute();
-        waitFor(() -> events.size() == 2);
+        AppRule.waitFor(() -> events.size() == 2);
         assertEquals("[start, failed 0]", events.toString());
     }
 
@@ -254,14 +244,14 @@ public class ChatTest {
         customer.setCid("13800000006");
         JXImManager.Config.getInstance().setCustomerConfig(customer);
         JXInitActivity chat = Robolectric.buildActivity(JXInitActivity.class).setup().get();
-        waitFor(() -> session() != null && session().getState() == JXConversation.State.ACTIVE);
+        AppRule.waitFor(() -> session() != null && session().getState() == JXConversation.State.ACTIVE);
 
         File file = new File(chat.getFilesDir(), "voice.amr");
         Files.write(file.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
         VoiceMessage voice = new VoiceMessage(file.getAbsolutePath(), 2, JXMessage.ChatType.CUSTOMER_SERVICE);
         JXImManager.Message.getInstance().sendMessage(voice);
-        waitFor(() -> box(chat).contains("已收到您的语音留言，我们会尽快处理。"));
+        AppRule.waitFor(() -> box(chat).contains("已收到您的语音留言，我们会尽快处理。"));
         MessageItemView row = null;
         RecyclerView rv = chat.findViewById(R.id.jx_init_rv);
         for (int i = 0; i < rv.getChildCount(); i++) {

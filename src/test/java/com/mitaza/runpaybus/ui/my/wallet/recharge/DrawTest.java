@@ -20,7 +20,6 @@ import com.mitaza.runpaybus.rx.RxBus;
 import com.mitaza.runpaybus.ui.my.set.account.paypwd.PayPwdVerificationActivity;
 import com.mitaza.runpaybus.wxapi.WXEntryActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 /** Y11 withdraw with the D5 pay-password sheet: rules, balance and pay-password checks, Alipay and WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,14 +40,6 @@ public class DrawTest {
 
     private static final int[] OPTIONS = {R.id.recharge_checkout_1, R.id.recharge_checkout_2, R.id.recharge_checkout_3,
             R.id.recharge_checkout_4, R.id.recharge_checkout_5, R.id.recharge_checkout_6};
-
-    /** Earlier screens' OPENID_GET subscriptions must not answer this test's WeChat code. */
-    @Before
-    public void freshBus() throws Exception {
-        Field bus = RxBus.class.getDeclaredField("instance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
 
     private static void click(View v) {
         v.performClick();
