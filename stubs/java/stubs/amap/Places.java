@@ -126,7 +126,7 @@ public final class Places {
 
     /** The search answer for a place of the table. */
     public static PoiItem poi(Place p) {
-        PoiItem item = new PoiItem(p.adcode + "-" + p.name.hashCode(), new LatLonPoint(p.lat, p.lng), p.name, p.address);
+        PoiItem item = new PoiItem(new LatLonPoint(p.lat, p.lng), p.name);
         item.setProvinceName(p.province);
         item.setCityName(p.city);
         item.setAdName(p.district);

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend and the servers it calls: the HTTP server that routes each request to
+// its API method (see the class comment).
 package stubs.backend;
 
 import com.google.gson.GsonBuilder;

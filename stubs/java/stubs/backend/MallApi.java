@@ -161,7 +161,6 @@ class MallApi {
             }
             return ok(r);
         });
-        ClientApi.register(server);
     }
 
     // ---- goods

@@ -68,6 +68,8 @@ import stubs.backend.BackendServer.ApiError;
 import stubs.backend.BackendServer.Call;
 
 import static stubs.backend.BackendServer.ok;
+import static stubs.backend.MallApi.filter;
+import static stubs.backend.MallApi.num;
 
 /** The merchant's API methods of the replacement backend (see BackendServer). */
 class MerchantApi {
@@ -774,13 +776,7 @@ class MerchantApi {
 
     /** Rows of a list table whose field equals the value. */
     static List<JsonObject> rows(Store s, String table, String field, String value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : s.list(table)) {
-            if (value != null && value.equals(str(e.getAsJsonObject(), field))) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
+        return filter(s, table, o -> value != null && value.equals(str(o, field)));
     }
 
     private static int count(Store s, String table, String field, String value, long since) {
@@ -802,11 +798,6 @@ class MerchantApi {
 
     private static boolean paid(JsonObject m) {
         return m.has("earnestPaid") && m.get("earnestPaid").getAsBoolean();
-    }
-
-    private static int num(JsonObject o, String key) {
-        String v = str(o, key);
-        return v == null ? 0 : Integer.parseInt(v);
     }
 
     /** A money text as a two-decimal amount (none: 0.00); not a number: an error answer. */

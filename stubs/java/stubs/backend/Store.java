@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (see BackendServer): its state in memory.
 package stubs.backend;
 
 import com.google.gson.JsonArray;

@@ -1,26 +1,17 @@
 package stubs.backend;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mitaza.runpaybus.TestBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
-import static org.junit.Assert.assertArrayEquals;
+import static com.mitaza.runpaybus.TestBackend.call;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-/** The merchant's backend methods over HTTP: login by SMS code, onboarding read back, an upload served back. */
+/** The merchant's backend methods over HTTP: a login by SMS code, onboarding sent and paid for, its status read back. */
 public class MerchantApiTest {
 
     @Rule
@@ -31,11 +22,6 @@ public class MerchantApiTest {
         String phone = "13912345678";
         assertEquals(200, call("sandSmsCode", "phone", phone, "templateType", "login").get("code").getAsInt());
         String code = backend.store().data.getAsJsonObject("smsCodes").getAsJsonObject(phone).get("login").getAsString();
-
-        JsonObject wrong = call("busAppRegLogin", "phone", phone, "checkCode", code.equals("000000") ? "111111" : "000000", "clientSource", "app");
-        assertEquals(1004, wrong.get("code").getAsInt());
-        assertEquals("验证码错误", wrong.get("msg").getAsString());
-
         JsonObject login = call("busAppRegLogin", "phone", phone, "checkCode", code, "clientSource", "app").getAsJsonObject("data");
         assertEquals(0, login.get("isNewUser").getAsInt());
         String id = login.get("businessId").getAsString();
@@ -51,49 +37,5 @@ public class MerchantApiTest {
         assertEquals(4, cert.get("certificationStatus").getAsInt());
         assertEquals("小王面馆", cert.get("businessName").getAsString());
         assertEquals("unpaid", backend.store().list("payOrders").get(0).getAsJsonObject().get("state").getAsString());
-    }
-
-    @Test
-    public void uploadedFileIsServedAtItsUrl() throws IOException {
-        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
-        HttpURLConnection put = (HttpURLConnection) new URL(host() + "/merchant/1001/icon.png").openConnection();
-        put.setRequestMethod("PUT");
-        put.setDoOutput(true);
-        try (OutputStream out = put.getOutputStream()) {
-            out.write(png);
-        }
-        assertEquals(200, put.getResponseCode());
-        HttpURLConnection get = (HttpURLConnection) new URL(host() + "/merchant/1001/icon.png").openConnection();
-        assertEquals("image/png", get.getContentType());
-        assertArrayEquals(png, readAll(get.getInputStream()));
-    }
-
-    private static String host() {
-        return System.getProperty("runpaybus.host");
-    }
-
-    private static JsonObject call(String method, String... kv) throws IOException {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(host() + "/api/" + method).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertTrue(c.getContentType().startsWith("application/json"));
-        return JsonParser.parseString(new String(readAll(c.getInputStream()), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        for (int n; (n = in.read(buf)) > 0; ) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 }

@@ -3,26 +3,50 @@ package com.mitaza.runpaybus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mitaza.runpaybus.db.UserStore;
+import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.rx.RxBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import rx.schedulers.TestScheduler;
 
 /**
  * For screen tests: the replacement backend, requests run at subscribe (their answers arrive on the main
- * looper at {@link #idle()}), screens opened the way the app opens them, and ARouter reset after each test.
+ * looper at {@link #idle()}), screens opened the way the app opens them, and ARouter reset after each test;
+ * with the helpers the screen tests share (taps, texts, list rows, clocks, gallery picks, pay passwords).
  */
 public class AppRule extends TestBackend {
 
@@ -57,6 +81,13 @@ public class AppRule extends TestBackend {
                 .commit();
     }
 
+    /** Stores the merchant's row (UserStore) with the fields the caller sets on it. */
+    public static void saveUser(Consumer<User> fields) {
+        User user = new User();
+        fields.accept(user);
+        UserStore.saveUser(user);
+    }
+
     /** Runs what is due on the main looper. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -70,6 +101,111 @@ public class AppRule extends TestBackend {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** A test clock in place of the computation scheduler (countdowns and timers). */
+    public static TestScheduler clock() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        return clock;
+    }
+
+    /** Lets the seconds pass on the clock one by one, running what each one posts to the main looper. */
+    public static void tick(TestScheduler clock, int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            idle();
+        }
+    }
+
+    /** Stands in front of a screen's handler and counts in answers[0] the messages (from other threads) it hands on to it. */
+    public static Handler counted(Handler screens, int[] answers) {
+        return new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answers[0]++;
+                screens.handleMessage(msg);
+            }
+        };
+    }
+
+    /** A tap, then what it posts runs (this also lets ButterKnife's click guard take the next tap). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity screen, int id) {
+        click(screen.findViewById(id));
+    }
+
+    public static void click(View root, int id) {
+        click(root.findViewById(id));
+    }
+
+    public static void click(Dialog dialog, int id) {
+        click(dialog.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** Row i of a list as its adapter draws it. */
+    public static View row(ListView list, int i) {
+        return list.getAdapter().getView(i, null, list);
+    }
+
+    /** Row i of a RecyclerView, laid out on a 480 px wide screen. */
+    public static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** The list (R.id.comment_list) of the tab fragment at index. */
+    public static ListView tabList(FragmentActivity screen, int index) {
+        return screen.getSupportFragmentManager().getFragments().get(index).getView().findViewById(R.id.comment_list);
+    }
+
+    /** Types digits on the pay-password sheet on top, as its number keyboard does. */
+    public static void typePassword(String digits) {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        if (sheet == null || !sheet.isShowing()) {
+            throw new AssertionError("no pay-password sheet is showing");
+        }
+        sheet.findViewById(R.id.passLayout).onCreateInputConnection(new EditorInfo()).commitText(digits, 1);
+        idle();
+    }
+
+    /** Picks small image files (written here) in the gallery: hands them to the listener the screen gave PictureSelector. */
+    public static void pickImages(String... names) throws IOException {
+        List<LocalMedia> result = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            LocalMedia media = new LocalMedia();
+            media.setFileName(name);
+            media.setPath(file.getPath());
+            media.setRealPath(file.getPath());
+            result.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(result);
+    }
+
+    /** The class name of the next screen the app started, or null. */
+    public static String nextScreen() {
+        Intent intent = nextStarted();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** The next screen the app started, or null. */

@@ -31,10 +31,6 @@ public class AMapLocation extends Location {
         return errorInfo;
     }
 
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
-    }
-
     public int getLocationType() {
         return locationType;
     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -51,6 +52,7 @@ public class HttpRequesterTest {
     }
 
     private void send(String apiMethod) {
+        Arrays.fill(result, null);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("businessId", "1001");
         params.put("name", "跑步 & 店");
@@ -80,15 +82,12 @@ public class HttpRequesterTest {
     }
 
     @Test
-    public void unknownMethodReachesErrorBranch() {
+    public void anHttpErrorOrAnUnreachableServerReachesTheErrorBranch() {
         send("noSuchMethod");
         assertNull(result[0]);
         assertNotNull(result[1]);
         assertSame(Looper.getMainLooper().getThread(), result[2]);
-    }
 
-    @Test
-    public void unreachableServerReachesErrorBranch() {
         System.setProperty("runpaybus.host", "http://127.0.0.1:1");
         send("plumbEcho");
         assertNull(result[0]);

@@ -13,7 +13,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -63,20 +62,6 @@ public class MainTabsTest {
         throw new AssertionError("no " + cls.getSimpleName());
     }
 
-    static void click(Fragment f, int id) {
-        f.getView().findViewById(id).performClick();
-        AppRule.idle();
-    }
-
-    static String text(Fragment f, int id) {
-        return ((TextView) f.getView().findViewById(id)).getText().toString();
-    }
-
-    static String next() {
-        Intent i = AppRule.nextStarted();
-        return i == null ? null : i.getComponent().getClassName();
-    }
-
     @Test
     public void tabsSwitchByTapAndByRxBus() throws Exception {
         MainActivity main = openMain();
@@ -86,13 +71,11 @@ public class MainTabsTest {
         assertEquals(0, vp.getCurrentItem());
         assertTrue(main.findViewById(R.id.id_mainActivity_home_img).isSelected());
 
-        main.findViewById(R.id.id_mainActivity_product_layout).performClick();
-        AppRule.idle();
+        AppRule.click(main, R.id.id_mainActivity_product_layout);
         assertEquals(1, vp.getCurrentItem());
         assertTrue(main.findViewById(R.id.id_mainActivity_pro_img).isSelected());
         assertFalse(main.findViewById(R.id.id_mainActivity_home_img).isSelected());
-        main.findViewById(R.id.id_mainActivity_user_layout).performClick();
-        AppRule.idle();
+        AppRule.click(main, R.id.id_mainActivity_user_layout);
         assertEquals(2, vp.getCurrentItem());
         assertTrue(vp.getAdapter().instantiateItem(vp, 2) instanceof MyFragment);
 
@@ -110,13 +93,12 @@ public class MainTabsTest {
     @Test
     public void productsTabOpensAddProductAndAddCategory() throws Exception {
         MainActivity main = openMain();
-        main.findViewById(R.id.id_mainActivity_product_layout).performClick();
-        AppRule.idle();
-        ShopFragment shop = page(main, ShopFragment.class);
-        click(shop, R.id.tv_add_product);
-        assertEquals("com.mitaza.runpaybus.ui.shop.product.ProductAddActivity", next());
-        click(shop, R.id.tv_add_category);
-        assertEquals("com.mitaza.runpaybus.ui.shop.product.ProductCategoryAddActivity", next());
+        AppRule.click(main, R.id.id_mainActivity_product_layout);
+        View shop = page(main, ShopFragment.class).getView();
+        AppRule.click(shop, R.id.tv_add_product);
+        assertEquals("com.mitaza.runpaybus.ui.shop.product.ProductAddActivity", AppRule.nextScreen());
+        AppRule.click(shop, R.id.tv_add_category);
+        assertEquals("com.mitaza.runpaybus.ui.shop.product.ProductCategoryAddActivity", AppRule.nextScreen());
     }
 
     @Test
@@ -130,35 +112,36 @@ public class MainTabsTest {
         app.store().list("shopPays").add(pay);
         MainActivity main = openMain();
         HomeFragment home = page(main, HomeFragment.class);
-        assertEquals("3", text(home, R.id.appraises_num_tv));
-        assertEquals("2", text(home, R.id.collect_num_tv));
-        assertEquals("168.00", text(home, R.id.day_order_money_tv));
-        assertEquals("林记火锅", text(home, R.id.business_name_tv));
-        assertEquals("营业时间：周一至周日 \n上午09:00-12:00 下午13:30-21:00", text(home, R.id.time_tv));
+        View h = home.getView();
+        assertEquals("3", AppRule.text(h, R.id.appraises_num_tv));
+        assertEquals("2", AppRule.text(h, R.id.collect_num_tv));
+        assertEquals("168.00", AppRule.text(h, R.id.day_order_money_tv));
+        assertEquals("林记火锅", AppRule.text(h, R.id.business_name_tv));
+        assertEquals("营业时间：周一至周日 \n上午09:00-12:00 下午13:30-21:00", AppRule.text(h, R.id.time_tv));
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             assertFalse(d.isShowing()); // D2 closed once the answer is shown
         }
 
-        click(home, R.id.my_message_img);
-        assertEquals("com.mitaza.runpaybus.ui.home.message.MessageActivity", next());
-        click(home, R.id.my_wallet_layout);
-        assertEquals("com.mitaza.runpaybus.ui.my.wallet.WalletActivity", next());
-        click(home, R.id.my_gathering_layout);
-        assertEquals("com.mitaza.runpaybus.ui.my.code.CodeActivity", next());
-        click(home, R.id.my_make_order_layout);
-        assertEquals("com.mitaza.runpaybus.ui.shop.comment.CommentListActivity", next());
-        click(home, R.id.user_agreement_tv);
+        AppRule.click(h, R.id.my_message_img);
+        assertEquals("com.mitaza.runpaybus.ui.home.message.MessageActivity", AppRule.nextScreen());
+        AppRule.click(h, R.id.my_wallet_layout);
+        assertEquals("com.mitaza.runpaybus.ui.my.wallet.WalletActivity", AppRule.nextScreen());
+        AppRule.click(h, R.id.my_gathering_layout);
+        assertEquals("com.mitaza.runpaybus.ui.my.code.CodeActivity", AppRule.nextScreen());
+        AppRule.click(h, R.id.my_make_order_layout);
+        assertEquals("com.mitaza.runpaybus.ui.shop.comment.CommentListActivity", AppRule.nextScreen());
+        AppRule.click(h, R.id.user_agreement_tv);
         assertEquals("http://www.merchant.example/webMApp/#/userAgreement", AppRule.nextStarted().getStringExtra("url"));
-        click(home, R.id.secrit_agreement_tv);
+        AppRule.click(h, R.id.secrit_agreement_tv);
         assertEquals("http://www.merchant.example/webMApp/#/privacyAgreement", AppRule.nextStarted().getStringExtra("url"));
 
         // a shop without appraisals: the appraisals shortcut stays put
         app.store().list("appraises").getAsJsonArray().forEach(a -> a.getAsJsonObject().addProperty("businessId", "1002"));
         home.onResume();
         AppRule.idle();
-        assertEquals("0", text(home, R.id.appraises_num_tv));
-        click(home, R.id.my_make_order_layout);
-        assertNull(next());
+        assertEquals("0", AppRule.text(h, R.id.appraises_num_tv));
+        AppRule.click(h, R.id.my_make_order_layout);
+        assertNull(AppRule.nextScreen());
     }
 
     @Test
@@ -233,8 +216,8 @@ public class MainTabsTest {
         pm().setCanRequestPackageInstalls(true);
         MainActivity main = openMain();
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本", ((TextView) ask.findViewById(R.id.id_toastDialog_content)).getText().toString());
-        assertEquals("去下载", ((TextView) ask.findViewById(R.id.id_toastDialog_confirm)).getText().toString());
+        assertEquals("发现新版本", AppRule.text(ask, R.id.id_toastDialog_content));
+        assertEquals("去下载", AppRule.text(ask, R.id.id_toastDialog_confirm));
         assertEquals(View.VISIBLE, ask.findViewById(R.id.id_toastDialog_cancel).getVisibility());
         ask.findViewById(R.id.id_toastDialog_confirm).performClick();
         assertFalse(ask.isShowing());
@@ -245,7 +228,7 @@ public class MainTabsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(300000, apk.length());
         Dialog progress = updateDialog();
-        assertEquals("100%", ((TextView) progress.findViewById(R.id.tv_text)).getText().toString());
+        assertEquals("100%", AppRule.text(progress, R.id.tv_text));
         assertFalse(progress.isShowing());
         assertFalse(main.isFinishing());
 
@@ -271,8 +254,7 @@ public class MainTabsTest {
         AppRule.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog permission = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("必须授权才能安装APK，请设置允许安装", shadowOf(permission).getMessage().toString());
-        permission.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppRule.idle();
+        AppRule.click(permission.getButton(AlertDialog.BUTTON_POSITIVE));
         Intent settings = AppRule.nextStarted();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         assertEquals("package:com.mitaza.runpaybus", settings.getDataString());
@@ -281,36 +263,36 @@ public class MainTabsTest {
     @Test
     public void myTabShowsTheShopAndItsMenuOpensEachScreen() throws Exception {
         MainActivity main = openMain();
-        main.findViewById(R.id.id_mainActivity_user_layout).performClick();
-        AppRule.idle();
+        AppRule.click(main, R.id.id_mainActivity_user_layout);
         MyFragment my = page(main, MyFragment.class);
-        assertEquals("杭州林记餐饮有限公司", text(my, R.id.my_name_tv));
-        assertEquals("浙江省杭州市西湖区文三路 100 号", text(my, R.id.my_signature_tv));
+        View m = my.getView();
+        assertEquals("杭州林记餐饮有限公司", AppRule.text(m, R.id.my_name_tv));
+        assertEquals("浙江省杭州市西湖区文三路 100 号", AppRule.text(m, R.id.my_signature_tv));
 
-        click(my, R.id.my_assist_rtv);
+        AppRule.click(m, R.id.my_assist_rtv);
         assertEquals("http://www.shop-portal.example/webMApp/#/helpCenter", AppRule.nextStarted().getStringExtra("url"));
-        click(my, R.id.my_invite_rtv);
+        AppRule.click(m, R.id.my_invite_rtv);
         assertEquals("http://www.shop-portal.example/webMApp/#/storeData?businessId=1001", AppRule.nextStarted().getStringExtra("url"));
-        click(my, R.id.my_feed_back_rtv);
-        assertEquals("com.mitaza.runpaybus.ui.my.set.feedback.FeedBackActivity", next());
-        click(my, R.id.my_gathering_layout);
-        assertEquals("com.mitaza.runpaybus.ui.my.code.CodeActivity", next());
-        click(my, R.id.my_message_img);
-        assertEquals("com.mitaza.runpaybus.ui.home.message.MessageActivity", next());
-        click(my, R.id.my_set_rtv);
-        assertEquals("com.mitaza.runpaybus.ui.my.set.SetActivity", next());
-        click(my, R.id.my_wallet_layout);
-        assertEquals("com.mitaza.runpaybus.ui.my.wallet.WalletActivity", next());
-        click(my, R.id.my_edit_data_layout);
-        assertNull(next());
-        click(my, R.id.my_setvice_rtv);
-        assertEquals("com.mitaza.runpaybus.ui.service.view.JXInitActivity", next());
+        AppRule.click(m, R.id.my_feed_back_rtv);
+        assertEquals("com.mitaza.runpaybus.ui.my.set.feedback.FeedBackActivity", AppRule.nextScreen());
+        AppRule.click(m, R.id.my_gathering_layout);
+        assertEquals("com.mitaza.runpaybus.ui.my.code.CodeActivity", AppRule.nextScreen());
+        AppRule.click(m, R.id.my_message_img);
+        assertEquals("com.mitaza.runpaybus.ui.home.message.MessageActivity", AppRule.nextScreen());
+        AppRule.click(m, R.id.my_set_rtv);
+        assertEquals("com.mitaza.runpaybus.ui.my.set.SetActivity", AppRule.nextScreen());
+        AppRule.click(m, R.id.my_wallet_layout);
+        assertEquals("com.mitaza.runpaybus.ui.my.wallet.WalletActivity", AppRule.nextScreen());
+        AppRule.click(m, R.id.my_edit_data_layout);
+        assertNull(AppRule.nextScreen());
+        AppRule.click(m, R.id.my_setvice_rtv);
+        assertEquals("com.mitaza.runpaybus.ui.service.view.JXInitActivity", AppRule.nextScreen());
         assertEquals("13800000001", JXImManager.Config.getInstance().getCustomerConfig().getCid());
 
         // the header follows the backend when the tab comes back
         app.store().merchant("1001").addProperty("companyName", "林记餐饮");
         my.onResume();
         AppRule.idle();
-        assertEquals("林记餐饮", text(my, R.id.my_name_tv));
+        assertEquals("林记餐饮", AppRule.text(m, R.id.my_name_tv));
     }
 }

@@ -78,7 +78,6 @@ public final class JXImManager {
         private static final McsUser INSTANCE = new McsUser();
         private final Map<String, List<JXMessage>> boxes = new HashMap<>();
         private final Map<String, JXConversation> sessions = new HashMap<>();
-        private final Map<String, String> suborgs = new HashMap<>();
 
         private McsUser() {
         }
@@ -92,8 +91,8 @@ public final class JXImManager {
             return cid == null ? "" : cid;
         }
 
+        /** One agent pool serves every skill group here, so the mapping is not kept. */
         public synchronized void saveSkillsSuborgId(String skillId, String suborgId) {
-            suborgs.put(skillId, suborgId);
         }
 
         /** The customer's current (or last) session, or null. */
@@ -144,7 +143,7 @@ public final class JXImManager {
                 session.setState(JXConversation.State.ROBOT);
                 session.setAgentName("智能机器人");
             }
-            Message.getInstance().fire(JXEventNotifier.Event.SESSION_ACCEPTED, session);
+            Message.getInstance().fire(JXEventNotifier.Event.SESSION_ACCEPTED);
             reply(session, "您好，我是智能机器人，请问有什么可以帮您？", 0);
         }
 
@@ -157,7 +156,7 @@ public final class JXImManager {
                 }
                 session.setState(JXConversation.State.CLOSED);
             }
-            Message.getInstance().fire(JXEventNotifier.Event.SESSION_CLOSED, session);
+            Message.getInstance().fire(JXEventNotifier.Event.SESSION_CLOSED);
         }
 
         public void closeSession(String skillId) throws JXException {
@@ -166,7 +165,7 @@ public final class JXImManager {
                 session = open();
                 session.setState(JXConversation.State.CLOSED);
             }
-            Message.getInstance().fire(JXEventNotifier.Event.SESSION_CLOSED, session);
+            Message.getInstance().fire(JXEventNotifier.Event.SESSION_CLOSED);
         }
 
         /** A page of the customer's message box, newest first. */
@@ -199,13 +198,13 @@ public final class JXImManager {
                 box().add(message);
             }
             if (push) {
-                Message.getInstance().fire(JXEventNotifier.Event.MESSAGE_PUSH, message);
+                Message.getInstance().fire(JXEventNotifier.Event.MESSAGE_PUSH);
             }
         }
 
         /** The session waits in the queue; after QUEUE_WAIT_MS an agent takes it and greets. */
         private void queue(JXConversation session) {
-            Message.getInstance().fire(JXEventNotifier.Event.SESSION_QUEUED, session);
+            Message.getInstance().fire(JXEventNotifier.Event.SESSION_QUEUED);
             MAIN.postDelayed(() -> {
                 synchronized (McsUser.this) {
                     if (session.getState() != JXConversation.State.QUEUED) {
@@ -214,7 +213,7 @@ public final class JXImManager {
                     session.setState(JXConversation.State.ACTIVE);
                     session.setAgentName("客服" + (1 + Math.abs(session.getSkillId() == null ? 0 : session.getSkillId().hashCode()) % 20) + "号");
                 }
-                Message.getInstance().fire(JXEventNotifier.Event.SESSION_ACCEPTED, session);
+                Message.getInstance().fire(JXEventNotifier.Event.SESSION_ACCEPTED);
                 reply(session, "您好，" + session.getAgentName() + "为您服务，请问有什么可以帮您？", 0);
             }, QUEUE_WAIT_MS);
         }
@@ -228,7 +227,6 @@ public final class JXImManager {
                 JXMessage answer = JXMessage.createTextMessage(text, JXMessage.ChatType.CUSTOMER_SERVICE);
                 answer.setDirect(JXMessage.Direction.RECEIVE);
                 answer.setSessionId(session.getSessionId());
-                answer.setFrom(session.getAgentName());
                 answer.setUnread();
                 store(answer, true);
             }, delay);
@@ -278,8 +276,8 @@ public final class JXImManager {
             McsUser.getInstance().reply(session, answer, REPLY_DELAY_MS);
         }
 
-        void fire(JXEventNotifier.Event event, Object data) {
-            JXEventNotifier notifier = new JXEventNotifier(event, data);
+        void fire(JXEventNotifier.Event event) {
+            JXEventNotifier notifier = new JXEventNotifier(event);
             MAIN.post(() -> {
                 for (JXEventListner listener : listeners) {
                     listener.onEvent(notifier);

@@ -58,10 +58,6 @@ public abstract class DatabaseDefinition {
         return adapters;
     }
 
-    public Map<Integer, List<Migration>> getMigrations() {
-        return migrationMap;
-    }
-
     public String getDatabaseFileName() {
         return getDatabaseName() + ".db";
     }

@@ -14,8 +14,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 /**
- * Shares a link (title, link, text) to a WeChat chat or Moments through the WeChat OpenSDK, or to
- * QQ or Qzone through the QQ client. Without the app a toast says so.
+ * Shares a link (title, link, text), or another message such as an image, to a WeChat chat or Moments
+ * through the WeChat OpenSDK, or a link to QQ or Qzone through the QQ client. Without the app a toast
+ * says so.
  */
 public class ShareHelper {
 
@@ -39,16 +40,21 @@ public class ShareHelper {
     }
 
     private static void shareToWechat(String title, String link, String content, int scene) {
+        WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(link));
+        message.title = title;
+        message.description = content;
+        shareToWechat(message, "webpage", scene);
+    }
+
+    /** Sends the message to a WeChat chat or Moments (scene); the transaction starts with kind. */
+    public static void shareToWechat(WXMediaMessage message, String kind, int scene) {
         IWXAPI api = WeChatHelper.register(AppContext.getAppContext());
         if (!api.isWXAppInstalled()) {
             SafeToast.showToast("您的设备未安装微信客户端");
             return;
         }
-        WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(link));
-        message.title = title;
-        message.description = content;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "webpage" + System.currentTimeMillis();
+        req.transaction = kind + System.currentTimeMillis();
         req.message = message;
         req.scene = scene;
         api.sendReq(req);

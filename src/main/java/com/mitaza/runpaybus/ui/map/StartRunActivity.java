@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.component.location.amap.LocationManager;
+import com.mitaza.runpaybus.component.share.ShareHelper;
 import com.mitaza.runpaybus.db.UserStore;
 import com.mitaza.runpaybus.entity.Run;
 import com.mitaza.runpaybus.entity.RunPath;
@@ -37,7 +38,6 @@ import com.mitaza.runpaybus.net.ApiParams;
 import com.mitaza.runpaybus.net.OssPaths;
 import com.mitaza.runpaybus.network.prefs.PrefsUtils;
 import com.mitaza.runpaybus.social.QqLogin;
-import com.mitaza.runpaybus.social.WeChatHelper;
 import com.mitaza.runpaybus.ui.base.BaseActivity;
 import com.mitaza.runpaybus.ui.dialog.GiftDialog;
 import com.mitaza.runpaybus.ui.dialog.GiftDialogNew;
@@ -55,7 +55,6 @@ import com.mitaza.runpaybus.widget.group.TitleView;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 import java.io.File;
@@ -327,16 +326,7 @@ public class StartRunActivity extends BaseActivity implements AMapLocationListen
     }
 
     void shareImageToWechat(Bitmap bitmap, int scene) {
-        IWXAPI api = WeChatHelper.register(this);
-        if (!api.isWXAppInstalled()) {
-            SafeToast.showToast("您的设备未安装微信客户端");
-            return;
-        }
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = "img" + System.currentTimeMillis();
-        req.message = new WXMediaMessage(new WXImageObject(bitmap));
-        req.scene = scene;
-        api.sendReq(req);
+        ShareHelper.shareToWechat(new WXMediaMessage(new WXImageObject(bitmap)), "img", scene);
     }
 
     /**

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
@@ -32,10 +30,6 @@ public class PayDialogsTest {
 
     private final List<String> heard = new ArrayList<>();
 
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void payPasswordSheetReportsSixDigitsAndForget() throws Exception {
         Activity host = AppRule.open("/my/setAutonymActivity");
@@ -52,7 +46,7 @@ public class PayDialogsTest {
         });
         sheet.show();
         AppRule.idle();
-        assertEquals("提现金额50元", text(sheet, R.id.tv_content));
+        assertEquals("提现金额50元", AppRule.text(sheet, R.id.tv_content));
         sheet.findViewById(R.id.passLayout).onCreateInputConnection(new EditorInfo()).commitText("12345", 1);
         assertTrue(heard.isEmpty());
         sheet.findViewById(R.id.passLayout).onCreateInputConnection(new EditorInfo()).commitText("6", 1);
@@ -99,18 +93,18 @@ public class PayDialogsTest {
         };
         PayStateDialog paid = new PayStateDialog(null, "返回", "完成", host, R.style.dialog, 1, callback);
         paid.show();
-        assertEquals("支付成功", text(paid, R.id.pay_sate_tv));
-        assertEquals("完成", text(paid, R.id.pay_sate_yes));
+        assertEquals("支付成功", AppRule.text(paid, R.id.pay_sate_tv));
+        assertEquals("完成", AppRule.text(paid, R.id.pay_sate_yes));
         paid.findViewById(R.id.pay_sate_yes).performClick();
         assertFalse(paid.isShowing());
 
         PayStateDialog failed = new PayStateDialog("余额不足", null, "重试", host, R.style.dialog, 2, callback);
         failed.show();
-        assertEquals("余额不足", text(failed, R.id.pay_sate_tv));
+        assertEquals("余额不足", AppRule.text(failed, R.id.pay_sate_tv));
         failed.findViewById(R.id.pay_sate_yes).performClick();
         PayStateDialog wrongPwd = new PayStateDialog("", null, null, host, R.style.dialog, 0, callback);
         wrongPwd.show();
-        assertEquals("支付密码错误", text(wrongPwd, R.id.pay_sate_tv));
+        assertEquals("支付密码错误", AppRule.text(wrongPwd, R.id.pay_sate_tv));
         wrongPwd.findViewById(R.id.pay_sate_close).performClick();
         assertFalse(wrongPwd.isShowing());
         assertEquals(List.of("confirm", "retry", "close"), heard);

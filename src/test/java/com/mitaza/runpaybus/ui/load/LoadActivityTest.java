@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
@@ -19,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.TimeUnit;
-
-import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /** S1: the launcher counts 5 to 0 and then opens login, or main for a logged-in merchant; close_ll opens it at once. */
@@ -31,10 +27,10 @@ public class LoadActivityTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private final TestScheduler clock = new TestScheduler();
+    private TestScheduler clock;
 
     private LoadActivity launch() {
-        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        clock = AppRule.clock();
         Application application = RuntimeEnvironment.getApplication();
         Intent launcher = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         LoadActivity load = Robolectric.buildActivity(LoadActivity.class, launcher).setup().get();
@@ -44,40 +40,30 @@ public class LoadActivityTest {
         return load;
     }
 
-    private static String shown(LoadActivity load) {
-        return ((TextView) load.findViewById(R.id.tv_num)).getText().toString();
-    }
-
     @Test
     public void countdownEndsOnLoginOrOnMainWhenLoggedIn() {
         LoadActivity load = launch();
-        assertEquals("5", shown(load));
-        clock.advanceTimeBy(4, TimeUnit.SECONDS);
-        AppRule.idle();
-        assertEquals("1", shown(load));
+        assertEquals("5", AppRule.text(load, R.id.tv_num));
+        AppRule.tick(clock, 4);
+        assertEquals("1", AppRule.text(load, R.id.tv_num));
         assertNull(AppRule.nextStarted());
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        AppRule.idle();
-        assertEquals("0", shown(load));
-        assertEquals(LoginActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        AppRule.tick(clock, 1);
+        assertEquals("0", AppRule.text(load, R.id.tv_num));
+        assertEquals(LoginActivity.class.getName(), AppRule.nextScreen());
         assertTrue(load.isFinishing());
 
         AppRule.loginAs("1001", "13800000001");
-        load = launch();
-        clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        AppRule.idle();
-        assertEquals("com.mitaza.runpaybus.ui.MainActivity", AppRule.nextStarted().getComponent().getClassName());
+        launch();
+        AppRule.tick(clock, 5);
+        assertEquals("com.mitaza.runpaybus.ui.MainActivity", AppRule.nextScreen());
         assertNull(AppRule.nextStarted());
     }
 
     @Test
     public void closeOpensLoginAtOnceAndOnlyOnce() throws Exception {
-        LoadActivity load = launch();
-        load.findViewById(R.id.close_ll).performClick();
-        AppRule.idle();
-        assertEquals(LoginActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
-        clock.advanceTimeBy(5, TimeUnit.SECONDS);
-        AppRule.idle();
+        AppRule.click(launch(), R.id.close_ll);
+        assertEquals(LoginActivity.class.getName(), AppRule.nextScreen());
+        AppRule.tick(clock, 5);
         assertNull(AppRule.nextStarted());
     }
 }

@@ -39,11 +39,10 @@ public class LoadPageActivityTest {
         AppRule.idle();
         assertEquals(View.VISIBLE, open.getVisibility());
 
-        open.performClick();
-        AppRule.idle();
+        AppRule.click(open);
         assertEquals("1.0", RuntimeEnvironment.getApplication().getSharedPreferences("MOBILE", Context.MODE_PRIVATE)
                 .getString("MOBILE_PAGEINDEX", null));
-        assertEquals(LoginActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppRule.nextScreen());
         assertTrue(guide.isFinishing());
     }
 }

@@ -28,9 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
-import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /** S3: SMS login, routed by isNewUser (S4 and S5, QQ and WeChat: SocialLoginTest). */
@@ -40,10 +38,10 @@ public class LoginActivityTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private final TestScheduler clock = new TestScheduler();
+    private TestScheduler clock;
 
     private LoginActivity openLogin() throws Exception {
-        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        clock = AppRule.clock();
         LoginActivity login = AppRule.open("/login/LoginActivity");
         // PermissionHelper.allPermissions asks for the app's permissions as the screen opens.
         assertTrue(Arrays.asList(shadowOf(login).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CAMERA));
@@ -51,20 +49,14 @@ public class LoginActivityTest {
         return login;
     }
 
-    private static String text(LoginActivity login, int id) {
-        return ((TextView) login.findViewById(id)).getText().toString();
-    }
-
     /** Asks for a code for phone, types the code the backend sent and logs in; the screen started next. */
     private Intent logIn(String phone) throws Exception {
         LoginActivity login = openLogin();
         ((EditText) login.findViewById(R.id.login_iphone_ed)).setText(phone);
-        login.findViewById(R.id.login_login_btn).performClick();
-        AppRule.idle();
+        AppRule.click(login, R.id.login_login_btn);
         String code = app.store().table("smsCodes").getAsJsonObject(phone).get("login").getAsString();
         ((EditText) login.findViewById(R.id.login_verification_ed)).setText(code);
-        login.findViewById(R.id.login_login_btn).performClick();
-        AppRule.idle();
+        AppRule.click(login, R.id.login_login_btn);
         return AppRule.nextStarted();
     }
 
@@ -82,34 +74,29 @@ public class LoginActivityTest {
     public void smsLoginStoresTheTokensAndSendsANewMerchantToOnboarding() throws Exception {
         LoginActivity login = openLogin();
         ((EditText) login.findViewById(R.id.login_iphone_ed)).setText("13900001111");
-        login.findViewById(R.id.login_login_btn).performClick();
-        AppRule.idle();
+        AppRule.click(login, R.id.login_login_btn);
         clock.triggerActions();
         AppRule.idle();
-        assertEquals("请输入验证码", text(login, R.id.login_title_tv));
-        assertEquals("验证码发送至+13900001111", text(login, R.id.login_tip_tv));
+        assertEquals("请输入验证码", AppRule.text(login, R.id.login_title_tv));
+        assertEquals("验证码发送至+13900001111", AppRule.text(login, R.id.login_tip_tv));
         assertEquals(View.VISIBLE, login.findViewById(R.id.login_verification_layout).getVisibility());
         TextView resend = login.findViewById(R.id.login_send_verification_tv);
         assertEquals("60s 重新获取", resend.getText().toString());
         assertFalse(resend.isEnabled());
-        for (int second = 1; second <= 60; second++) {
-            clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            AppRule.idle();
-        }
+        AppRule.tick(clock, 60);
         assertEquals("重新获取", resend.getText().toString());
         assertTrue(resend.isEnabled());
 
         String code = app.store().table("smsCodes").getAsJsonObject("13900001111").get("login").getAsString();
         ((EditText) login.findViewById(R.id.login_verification_ed)).setText(code);
-        login.findViewById(R.id.login_login_btn).performClick();
-        AppRule.idle();
+        AppRule.click(login, R.id.login_login_btn);
 
         JsonObject merchant = merchantOf("13900001111");
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE);
         assertEquals(merchant.get("tokenCode").getAsString(), prefs.getString("LOGIN_TOKEN", null));
         assertEquals(merchant.get("businessId").getAsString(), prefs.getString("LOGIN_USERID", null));
         assertEquals("13900001111", prefs.getString("LOGIN_PHONE", null));
-        assertEquals(ShopRegisterBasicActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        assertEquals(ShopRegisterBasicActivity.class.getName(), AppRule.nextScreen());
     }
 
     @Test
@@ -132,27 +119,21 @@ public class LoginActivityTest {
     @Test
     public void emptyPhoneUnagreedTermsAndAWrongCodeGetTheirMessages() throws Exception {
         LoginActivity login = openLogin();
-        login.findViewById(R.id.login_login_btn).performClick();
-        AppRule.idle();
+        AppRule.click(login, R.id.login_login_btn);
         assertEquals(login.getString(R.string.txt_phone_null), ShadowToast.getTextOfLatestToast());
         assertFalse(app.store().table("smsCodes").has(""));
 
         ((EditText) login.findViewById(R.id.login_iphone_ed)).setText("13900003333");
-        login.findViewById(R.id.login_login_btn).performClick();
-        AppRule.idle();
+        AppRule.click(login, R.id.login_login_btn);
         ((EditText) login.findViewById(R.id.login_verification_ed)).setText("000000".equals(
                 app.store().table("smsCodes").getAsJsonObject("13900003333").get("login").getAsString()) ? "111111" : "000000");
-        login.findViewById(R.id.login_agreement).performClick();
-        AppRule.idle();
-        login.findViewById(R.id.login_login_btn).performClick();
-        AppRule.idle();
+        AppRule.click(login, R.id.login_agreement);
+        AppRule.click(login, R.id.login_login_btn);
         assertEquals("请同意协议", ShadowToast.getTextOfLatestToast());
         assertNull(merchantOf("13900003333"));
 
-        login.findViewById(R.id.login_checkout_img).performClick();
-        AppRule.idle();
-        login.findViewById(R.id.login_login_btn).performClick();
-        AppRule.idle();
+        AppRule.click(login, R.id.login_checkout_img);
+        AppRule.click(login, R.id.login_login_btn);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(merchantOf("13900003333"));
         assertNull(AppRule.nextStarted());

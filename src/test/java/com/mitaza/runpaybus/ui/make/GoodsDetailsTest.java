@@ -5,24 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.jxccp.im.chat.manager.JXImManager;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
-import com.mitaza.runpaybus.db.UserStore;
 import com.mitaza.runpaybus.entity.MakeSale;
-import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.ui.make.order.comment.MakeCommentActivity;
 import com.mitaza.runpaybus.ui.make.order.details.MakeDetailsActivity;
 import com.mitaza.runpaybus.ui.make.order.details.dialog.MakeBuyDialog;
@@ -45,62 +40,38 @@ public class GoodsDetailsTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private boolean collected(String goodsId) {
-        for (JsonElement e : app.store().list("goodsCollects")) {
-            if ("1001".equals(e.getAsJsonObject().get("clientId").getAsString())
-                    && goodsId.equals(e.getAsJsonObject().get("goodsId").getAsString())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void detailsShowTheGoodsAndToggleTheCollectAndOpenTheChat() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        User user = new User();
-        user.companyPhone = "057188880001";
-        UserStore.saveUser(user);
+        AppRule.saveUser(u -> u.companyPhone = "057188880001");
         ARouter.getInstance().build("/make/MakeDetailsActivity").withString("makeId", "5001").navigation();
         MakeDetailsActivity details = AppRule.openNext();
 
-        assertEquals("运动蓝牙耳机", text(details, R.id.make_details_head_title_tv));
-        assertEquals("99.0", text(details, R.id.make_details_head_money_tv));
-        assertEquals("￥199.0", text(details, R.id.make_details_head_money_original_tv));
-        assertEquals("已售120件", text(details, R.id.make_details_head_make_count_tv));
-        assertEquals("库存: 50", text(details, R.id.make_details_count_tv));
-        assertEquals("跑步 3 公里降价", text(details, R.id.make_details_head_task_title));
-        assertEquals("音质一般，跑步不掉", text(details, R.id.make_comment_context));
-        assertEquals("小林", text(details, R.id.make_comment_name));
+        assertEquals("运动蓝牙耳机", AppRule.text(details, R.id.make_details_head_title_tv));
+        assertEquals("99.0", AppRule.text(details, R.id.make_details_head_money_tv));
+        assertEquals("￥199.0", AppRule.text(details, R.id.make_details_head_money_original_tv));
+        assertEquals("已售120件", AppRule.text(details, R.id.make_details_head_make_count_tv));
+        assertEquals("库存: 50", AppRule.text(details, R.id.make_details_count_tv));
+        assertEquals("跑步 3 公里降价", AppRule.text(details, R.id.make_details_head_task_title));
+        assertEquals("音质一般，跑步不掉", AppRule.text(details, R.id.make_comment_context));
+        assertEquals("小林", AppRule.text(details, R.id.make_comment_name));
         WebView intro = (WebView) ((LinearLayout) details.findViewById(R.id.make_details_weblayout)).getChildAt(0);
         assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("入耳式运动耳机"));
-        assertEquals("收藏", text(details, R.id.make_collect_text));
+        assertEquals("收藏", AppRule.text(details, R.id.make_collect_text));
 
-        details.findViewById(R.id.make_collect_layout).performClick();
-        AppRule.idle();
-        assertTrue(collected("5001"));
-        assertEquals("已收藏", text(details, R.id.make_collect_text));
-        details.findViewById(R.id.make_collect_layout).performClick();
-        AppRule.idle();
-        assertFalse(collected("5001"));
-        assertEquals("收藏", text(details, R.id.make_collect_text));
+        AppRule.click(details, R.id.make_collect_layout);
+        assertEquals(1, app.rows("goodsCollects", "clientId", "1001", "goodsId", "5001").size());
+        assertEquals("已收藏", AppRule.text(details, R.id.make_collect_text));
+        AppRule.click(details, R.id.make_collect_layout);
+        assertTrue(app.rows("goodsCollects", "clientId", "1001", "goodsId", "5001").isEmpty());
+        assertEquals("收藏", AppRule.text(details, R.id.make_collect_text));
 
-        details.findViewById(R.id.make_service_layout).performClick();
-        AppRule.idle();
+        AppRule.click(details, R.id.make_service_layout);
         Intent chat = AppRule.nextStarted();
         assertEquals(JXInitActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("057188880001", JXImManager.Config.getInstance().getCustomerConfig().getCid());
 
-        details.findViewById(R.id.make_details_to_comment).performClick();
-        AppRule.idle();
+        AppRule.click(details, R.id.make_details_to_comment);
         assertEquals("5001", AppRule.nextStarted().getStringExtra("makeId"));
     }
 
@@ -114,15 +85,15 @@ public class GoodsDetailsTest {
         MakeBuyDialog sheet = new MakeBuyDialog(RuntimeEnvironment.getApplication(), "goods/5001_1.jpg", "99.0", "50", sales, () -> signedUp[0] = true);
         sheet.dialogShow();
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("99.0", text(root, R.id.make_buy_money));
-        assertEquals("库存：50", text(root, R.id.make_buy_count));
+        assertEquals("99.0", AppRule.text(root, R.id.make_buy_money));
+        assertEquals("库存：50", AppRule.text(root, R.id.make_buy_count));
         ListView list = root.findViewById(R.id.make_buy_list);
-        View group = list.getAdapter().getView(0, null, list);
-        assertEquals("颜色", text(group, R.id.make_buy_title_tv));
+        View group = AppRule.row(list, 0);
+        assertEquals("颜色", AppRule.text(group, R.id.make_buy_title_tv));
         FlowLayout chips = group.findViewById(R.id.make_buy_sela_fl);
         assertEquals(2, chips.getChildCount());
         chips.getChildAt(1).performClick();
-        assertEquals("109.0", text(root, R.id.make_buy_money));
+        assertEquals("109.0", AppRule.text(root, R.id.make_buy_money));
         assertEquals("白色", sales.get(0).getChckoutValue());
 
         root.findViewById(R.id.make_buy_signup).performClick();
@@ -136,17 +107,14 @@ public class GoodsDetailsTest {
         MakeCommentActivity comments = AppRule.openNext();
         ListView list = comments.findViewById(R.id.make_comment_list_list);
         assertEquals(3, list.getAdapter().getCount());
-        assertEquals("有两袋漏气了", text(list.getAdapter().getView(0, null, list), R.id.make_comment_context));
+        assertEquals("有两袋漏气了", AppRule.text(AppRule.row(list, 0), R.id.make_comment_context));
 
-        comments.findViewById(R.id.make_comment_fl_good_tv).performClick();
-        AppRule.idle();
+        AppRule.click(comments, R.id.make_comment_fl_good_tv);
         assertEquals(2, list.getAdapter().getCount());
-        assertEquals("还可以", text(list.getAdapter().getView(0, null, list), R.id.make_comment_context));
-        comments.findViewById(R.id.make_comment_fl_negative_tv).performClick();
-        AppRule.idle();
+        assertEquals("还可以", AppRule.text(AppRule.row(list, 0), R.id.make_comment_context));
+        AppRule.click(comments, R.id.make_comment_fl_negative_tv);
         assertEquals(1, list.getAdapter().getCount());
-        comments.findViewById(R.id.make_comment_fl_pertinent_tv).performClick();
-        AppRule.idle();
+        AppRule.click(comments, R.id.make_comment_fl_pertinent_tv);
         assertEquals(0, list.getAdapter().getCount());
     }
 }

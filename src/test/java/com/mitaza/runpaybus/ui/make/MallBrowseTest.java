@@ -41,7 +41,7 @@ public class MallBrowseTest {
         RecyclerView sub = right.getChildAt(1).findViewById(R.id.item_recycler);
         assertEquals(2, sub.getAdapter().getItemCount());
         View earphones = sub.getChildAt(1);
-        assertEquals("耳机音箱", ((TextView) earphones.findViewById(R.id.right_itme_1_txt)).getText().toString());
+        assertEquals("耳机音箱", AppRule.text(earphones, R.id.right_itme_1_txt));
         earphones.performClick();
 
         Intent next = AppRule.nextStarted();
@@ -50,9 +50,9 @@ public class MallBrowseTest {
         MakeSearchActivity search = AppRule.openNext();
         ListView list = search.findViewById(R.id.make_search_list);
         assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("运动蓝牙耳机", ((TextView) row.findViewById(R.id.make_item_1_tv)).getText().toString());
-        assertEquals("耳机音箱", ((TextView) search.findViewById(R.id.make_search_text_tv)).getText().toString());
+        View row = AppRule.row(list, 0);
+        assertEquals("运动蓝牙耳机", AppRule.text(row, R.id.make_item_1_tv));
+        assertEquals("耳机音箱", AppRule.text(search, R.id.make_search_text_tv));
     }
 
     @Test
@@ -61,9 +61,9 @@ public class MallBrowseTest {
         MakeSearchActivity search = AppRule.openNext();
         ListView list = search.findViewById(R.id.make_search_list);
         assertEquals(2, list.getAdapter().getCount());
-        View first = list.getAdapter().getView(0, null, list);
-        assertEquals("每日坚果 30 袋", ((TextView) first.findViewById(R.id.make_item_1_tv)).getText().toString());
-        assertEquals("快干跑步 T 恤", ((TextView) first.findViewById(R.id.make_item_2_tv)).getText().toString());
+        View first = AppRule.row(list, 0);
+        assertEquals("每日坚果 30 袋", AppRule.text(first, R.id.make_item_1_tv));
+        assertEquals("快干跑步 T 恤", AppRule.text(first, R.id.make_item_2_tv));
         search.onBGARefreshLayoutBeginLoadingMore(null);
         AppRule.idle();
         assertEquals(2, list.getAdapter().getCount());
@@ -75,10 +75,10 @@ public class MallBrowseTest {
         name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRule.idle();
         assertEquals(1, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("快干跑步 T 恤", ((TextView) row.findViewById(R.id.make_item_1_tv)).getText().toString());
-        assertEquals("59.00", ((TextView) row.findViewById(R.id.make_item_1_money)).getText().toString());
-        assertEquals("跑步", ((TextView) search.findViewById(R.id.make_search_text_tv)).getText().toString());
+        View row = AppRule.row(list, 0);
+        assertEquals("快干跑步 T 恤", AppRule.text(row, R.id.make_item_1_tv));
+        assertEquals("59.00", AppRule.text(row, R.id.make_item_1_money));
+        assertEquals("跑步", AppRule.text(search, R.id.make_search_text_tv));
 
         row.findViewById(R.id.make_item_1_layout).performClick();
         assertEquals("5002", AppRule.nextStarted().getStringExtra("makeId"));

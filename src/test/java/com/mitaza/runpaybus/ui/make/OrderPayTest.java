@@ -4,30 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
-import com.mitaza.runpaybus.db.UserStore;
-import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.ui.make.buy.MakeBuyActivity;
 import com.mitaza.runpaybus.ui.make.pay.MakePayActivity;
 import com.mitaza.runpaybus.ui.make.pay.MakeProgressActivity;
 import com.mitaza.runpaybus.ui.my.data.address.AddressActivity;
-import com.mitaza.runpaybus.widget.custom.PassWordLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,10 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.concurrent.TimeUnit;
-
-import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /** K6 confirm an order, K7 pay it from the balance, K8 the task price-cut progress. */
@@ -50,17 +39,8 @@ public class OrderPayTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private JsonObject order(String orderId) {
-        for (JsonElement e : app.store().list("goodsOrders")) {
-            if (orderId.equals(e.getAsJsonObject().get("orderId").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return app.rows("goodsOrders", "orderId", orderId).get(0);
     }
 
     /** An unpaid order of goods 5001 (task T1), made now. */
@@ -72,25 +52,10 @@ public class OrderPayTest {
         app.store().list("goodsOrders").add(o);
     }
 
-    private static void typePassword(String digits) {
-        PassWordLayout pwd = ShadowDialog.getLatestDialog().findViewById(R.id.passLayout);
-        for (char c : digits.toCharArray()) {
-            pwd.onKeyDown(KeyEvent.KEYCODE_0 + (c - '0'), new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
-        }
-        AppRule.idle();
-    }
-
-    private static void tapDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-        AppRule.idle();
-    }
-
     @Test
     public void confirmsAnOrderToAPickedAddressAndGoesToPay() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        User user = new User();
-        user.clientId = "1001";
-        UserStore.saveUser(user);
+        AppRule.saveUser(u -> u.clientId = "1001");
         app.store().list("addresses").add(JsonParser.parseString("{\"addressId\":\"A9\",\"clientId\":\"1001\",\"contacts\":\"李雷\","
                 + "\"clientPhone\":\"13900000009\",\"clientAddress\":\"莫干山路 20 号\",\"isdefault\":0,\"createDate\":\"2024-01-01 00:00:00\"}"));
         ARouter.getInstance().build("/make/MakeBuyActivity")
@@ -100,28 +65,26 @@ public class OrderPayTest {
                 .withString("makeSales", "[{\"saleName\":\"颜色\",\"chckoutValue\":\"黑色\"},{\"saleName\":\"款式\",\"chckoutValue\":\"运动版\"}]")
                 .navigation();
         MakeBuyActivity buy = AppRule.openNext();
-        assertEquals("张明", text(buy, R.id.buy_user_name));
-        assertEquals("跑步 3 公里降价", text(buy, R.id.buy_exercise_run_title));
-        assertEquals("￥99.00", text(buy, R.id.buy_make_all_bottom_money));
+        assertEquals("张明", AppRule.text(buy, R.id.buy_user_name));
+        assertEquals("跑步 3 公里降价", AppRule.text(buy, R.id.buy_exercise_run_title));
+        assertEquals("￥99.00", AppRule.text(buy, R.id.buy_make_all_bottom_money));
 
-        buy.findViewById(R.id.buy_user_layout).performClick();
-        AppRule.idle();
+        AppRule.click(buy, R.id.buy_user_layout);
         Intent pick = AppRule.nextStarted();
         assertTrue(pick.getBooleanExtra("address_flag", false));
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity.class, pick).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppRule.idle();
         RecyclerView list = addresses.findViewById(R.id.list_address_rv);
         assertEquals(2, list.getAdapter().getItemCount());
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertEquals("李雷", ((TextView) row.itemView.findViewById(R.id.item_address_name)).getText().toString());
-        row.itemView.findViewById(R.id.address_data_layout).performClick();
+        View lei = AppRule.row(list, 0);
+        assertEquals("李雷", AppRule.text(lei, R.id.item_address_name));
+        lei.findViewById(R.id.address_data_layout).performClick();
         assertTrue(addresses.isFinishing());
         shadowOf(buy).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
-        assertEquals("李雷", text(buy, R.id.buy_user_name));
+        assertEquals("李雷", AppRule.text(buy, R.id.buy_user_name));
 
         ((EditText) buy.findViewById(R.id.buy_make_message)).setText("放门卫");
-        buy.findViewById(R.id.buy_make_submit).performClick();
-        AppRule.idle();
+        AppRule.click(buy, R.id.buy_make_submit);
         Intent pay = AppRule.nextStarted();
         String orderId = pay.getStringExtra("orderId");
         assertEquals("99.00", pay.getStringExtra("totalPrice"));
@@ -138,19 +101,18 @@ public class OrderPayTest {
         unpaidOrder("G91", "99.00");
         ARouter.getInstance().build("/make/MakePayActivity").withString("orderId", "G91").withString("totalPrice", "99.00").navigation();
         MakePayActivity pay = AppRule.openNext();
-        assertEquals("99.00", text(pay, R.id.make_pay_money));
+        assertEquals("99.00", AppRule.text(pay, R.id.make_pay_money));
 
-        pay.findViewById(R.id.make_buy_configrm_pay).performClick();
-        AppRule.idle();
-        typePassword("654321");
-        assertEquals("支付失败，支付密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_sate_tv)).getText().toString());
-        tapDialog(R.id.pay_sate_yes);
+        AppRule.click(pay, R.id.make_buy_configrm_pay);
+        AppRule.typePassword("654321");
+        assertEquals("支付失败，支付密码错误", AppRule.text(ShadowDialog.getLatestDialog(), R.id.pay_sate_tv));
+        AppRule.click(ShadowDialog.getLatestDialog(), R.id.pay_sate_yes);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        typePassword("123456");
-        assertEquals("支付成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_sate_tv)).getText().toString());
+        AppRule.typePassword("123456");
+        assertEquals("支付成功", AppRule.text(ShadowDialog.getLatestDialog(), R.id.pay_sate_tv));
         assertEquals(2, order("G91").get("state").getAsInt());
-        assertEquals("1181.50", app.store().table("merchants").getAsJsonObject("1001").get("surplusMoney").getAsString());
-        tapDialog(R.id.pay_sate_yes);
+        assertEquals("1181.50", app.store().merchant("1001").get("surplusMoney").getAsString());
+        AppRule.click(ShadowDialog.getLatestDialog(), R.id.pay_sate_yes);
         Intent next = AppRule.nextStarted();
         assertEquals("G91", next.getStringExtra("orderId"));
         assertTrue(next.getComponent().getClassName().endsWith("MakeProgressActivity"));
@@ -158,29 +120,23 @@ public class OrderPayTest {
 
     @Test
     public void tooLittleBalanceLeadsToRechargeAndAnUnpaidOrderCancelsAfterThirtyMinutes() throws Exception {
-        TestScheduler clock = new TestScheduler();
-        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        TestScheduler clock = AppRule.clock();
         AppRule.loginAs("1001", "13800000001");
         unpaidOrder("G92", "5000.00");
         ARouter.getInstance().build("/make/MakePayActivity").withString("orderId", "G92").withString("totalPrice", "5000.00").navigation();
         MakePayActivity pay = AppRule.openNext();
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        AppRule.idle();
-        assertEquals("29", text(pay, R.id.make_pay_minute));
+        AppRule.tick(clock, 1);
+        assertEquals("29", AppRule.text(pay, R.id.make_pay_minute));
 
-        pay.findViewById(R.id.make_buy_configrm_pay).performClick();
-        AppRule.idle();
-        typePassword("123456");
-        assertEquals("支付失败，余额不足", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_sate_tv)).getText().toString());
-        tapDialog(R.id.pay_sate_yes);
+        AppRule.click(pay, R.id.make_buy_configrm_pay);
+        AppRule.typePassword("123456");
+        assertEquals("支付失败，余额不足", AppRule.text(ShadowDialog.getLatestDialog(), R.id.pay_sate_tv));
+        AppRule.click(ShadowDialog.getLatestDialog(), R.id.pay_sate_yes);
         Intent recharge = AppRule.nextStarted();
         assertTrue(recharge.getComponent().getClassName().endsWith("LockActivity"));
         assertEquals("5000.00", recharge.getStringExtra("money"));
 
-        for (int i = 0; i < 30 * 60; i++) {
-            clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            AppRule.idle();
-        }
+        AppRule.tick(clock, 30 * 60);
         assertEquals(7, order("G92").get("state").getAsInt());
         assertTrue(pay.isFinishing());
     }
@@ -190,32 +146,29 @@ public class OrderPayTest {
         AppRule.loginAs("1001", "13800000001");
         ARouter.getInstance().build("/make/MakeProgressActivity").withString("orderId", "G2").navigation();
         MakeProgressActivity progress = AppRule.openNext();
-        assertEquals("运动蓝牙耳机", text(progress, R.id.make_order_title));
-        assertEquals("跑步 3 公里降价", text(progress, R.id.task_title));
-        assertEquals("89.00元", text(progress, R.id.make_original_now_cost));
+        assertEquals("运动蓝牙耳机", AppRule.text(progress, R.id.make_order_title));
+        assertEquals("跑步 3 公里降价", AppRule.text(progress, R.id.task_title));
+        assertEquals("89.00元", AppRule.text(progress, R.id.make_original_now_cost));
         assertEquals(2, ((ProgressBar) progress.findViewById(R.id.make_progress_bar)).getProgress());
         assertEquals(4, ((ProgressBar) progress.findViewById(R.id.make_progress_bar)).getMax());
         ListView helpers = progress.findViewById(R.id.make_task_share_list);
         assertEquals(2, helpers.getAdapter().getCount());
-        assertEquals("林记火锅", ((TextView) helpers.getAdapter().getView(0, null, helpers).findViewById(R.id.user_name_tv)).getText().toString());
+        assertEquals("林记火锅", AppRule.text(AppRule.row(helpers, 0), R.id.user_name_tv));
 
-        progress.findViewById(R.id.make_task_share).performClick();
-        AppRule.idle();
-        tapDialog(R.id.share_wc_layout);
+        AppRule.click(progress, R.id.make_task_share);
+        AppRule.click(ShadowDialog.getLatestDialog(), R.id.share_wc_layout);
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-        progress.findViewById(R.id.to_tesk_pager).performClick();
-        AppRule.idle();
+        AppRule.click(progress, R.id.to_tesk_pager);
         Intent run = AppRule.nextStarted();
         assertEquals(1, run.getIntExtra("index", -1));
         assertEquals("T1", run.getStringExtra("taskId"));
 
-        progress.findViewById(R.id.make_ahead_buy).performClick();
-        AppRule.idle();
-        typePassword("123456");
+        AppRule.click(progress, R.id.make_ahead_buy);
+        AppRule.typePassword("123456");
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
         assertTrue(progress.isFinishing());
         assertEquals(3, order("G2").get("state").getAsInt());
-        assertEquals("1290.50", app.store().table("merchants").getAsJsonObject("1001").get("surplusMoney").getAsString());
+        assertEquals("1290.50", app.store().merchant("1001").get("surplusMoney").getAsString());
     }
 }

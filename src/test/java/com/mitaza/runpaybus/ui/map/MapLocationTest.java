@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
@@ -37,17 +36,17 @@ public class MapLocationTest {
     }
 
     private static String label(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+        return AppRule.text(AppRule.row(list, position), id);
     }
 
     @Test
     public void listsPlacesAroundTheFixAndReturnsTheTappedOne() throws Exception {
         MapLocationActivity activity = openMap();
-        assertEquals("广州市", ((TextView) activity.findViewById(R.id.location_city_tv)).getText().toString());
+        assertEquals("广州市", AppRule.text(activity, R.id.location_city_tv));
         ListView list = activity.findViewById(R.id.poi_lv);
         assertTrue(list.getAdapter().getCount() > 1);
-        View first = list.getAdapter().getView(0, null, list);
-        assertEquals("天河城", ((TextView) first.findViewById(R.id.location_label_tv)).getText().toString());
+        View first = AppRule.row(list, 0);
+        assertEquals("天河城", AppRule.text(first, R.id.location_label_tv));
 
         first.findViewById(R.id.location_layout).performClick();
         assertTrue(activity.isFinishing());
@@ -62,8 +61,7 @@ public class MapLocationTest {
     @Test
     public void cityListIsSortedByPinyinAndMovesTheMapToTheCityPicked() throws Exception {
         MapLocationActivity map = openMap();
-        map.findViewById(R.id.location_city_layout).performClick();
-        AppRule.idle();
+        AppRule.click(map, R.id.location_city_layout);
         Intent request = shadowOf(map).peekNextStartedActivityForResult().intent;
         MapCityListActivity cities = AppRule.openNext();
         ListView list = cities.findViewById(R.id.city_lv);
@@ -79,9 +77,9 @@ public class MapLocationTest {
         assertEquals("杭州市", shadowOf(cities).getResultIntent().getStringExtra("cityName"));
         shadowOf(map).receiveResult(request, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("杭州市", ((TextView) map.findViewById(R.id.location_city_tv)).getText().toString());
+        assertEquals("杭州市", AppRule.text(map, R.id.location_city_tv));
         ListView places = map.findViewById(R.id.poi_lv);
-        places.getAdapter().getView(0, null, places).findViewById(R.id.location_layout).performClick();
+        AppRule.row(places, 0).findViewById(R.id.location_layout).performClick();
         assertEquals("杭州市", shadowOf(map).getResultIntent().getStringExtra("city"));
     }
 }

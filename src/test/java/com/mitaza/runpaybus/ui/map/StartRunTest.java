@@ -49,7 +49,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /** R1 a walk or run for a task, R2 the countdown, R3 the result card, R4 the task reward dialogs. */
@@ -59,11 +58,11 @@ public class StartRunTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private final TestScheduler clock = new TestScheduler();
+    private TestScheduler clock;
 
     @Before
     public void setUp() {
-        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        clock = AppRule.clock();
         AppRule.loginAs("1001", "13800000001");
         System.setProperty("runpaybus.lng", "113.3230");
     }
@@ -82,12 +81,10 @@ public class StartRunTest {
 
     /** Taps start and lets the 3 s countdown run out: the first fix is recorded. */
     private void start(StartRunActivity activity) {
-        activity.findViewById(R.id.outdoor_run_start_btn).performClick();
-        AppRule.idle();
+        AppRule.click(activity, R.id.outdoor_run_start_btn);
         assertTrue(ShadowDialog.getLatestDialog() instanceof RunStartDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        clock.advanceTimeBy(3, TimeUnit.SECONDS);
-        AppRule.idle();
+        AppRule.tick(clock, 3);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -96,10 +93,7 @@ public class StartRunTest {
      * (Drawing frames move the looper's clock too, so more fixes of the same place may come in between.)
      */
     private void moveTo(String lat, int seconds) {
-        for (int i = 0; i < seconds; i++) {
-            clock.advanceTimeBy(1, TimeUnit.SECONDS);
-            AppRule.idle();
-        }
+        AppRule.tick(clock, seconds);
         System.setProperty("runpaybus.lat", lat);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -130,10 +124,6 @@ public class StartRunTest {
         return track.toString().trim();
     }
 
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     private static MapScreenDialog resultCard() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (d instanceof MapScreenDialog) {
@@ -147,22 +137,21 @@ public class StartRunTest {
     public void runForATaskIsStoredWithItsPointsThenRewardAndResultCard() throws Exception {
         StartRunActivity activity = open(1, "D1");
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.start_run_fl) instanceof OutdoorRunFragment);
-        assertEquals("公里", ((TextView) activity.findViewById(R.id.start_run_data_label)).getText().toString());
+        assertEquals("公里", AppRule.text(activity, R.id.start_run_data_label));
 
         start(activity);
         // about 1 km north every 6 minutes (0.0091 degrees of latitude: 1007.8 m)
         moveTo("23.1382", 360);
         moveTo("23.1473", 360);
         moveTo("23.1564", 360);
-        assertEquals("3.02", ((TextView) activity.findViewById(R.id.start_run_data_tv)).getText().toString());
-        assertEquals("00:18:00", ((TextView) activity.findViewById(R.id.start_run_time_tv)).getText().toString());
+        assertEquals("3.02", AppRule.text(activity, R.id.start_run_data_tv));
+        assertEquals("00:18:00", AppRule.text(activity, R.id.start_run_time_tv));
         MapView map = activity.findViewById(R.id.outdoor_run_mv);
         assertEquals(23.1564, map.getMap().getCameraPosition().target.latitude, 1e-9);
 
         SlideButton slide = activity.findViewById(R.id.start_run_slide);
         slideToPause(slide);
-        menu(slide, 0).performClick();
-        AppRule.idle();
+        AppRule.click(menu(slide, 0));
 
         Run run = new Select().from(Run.class).querySingle();
         assertFalse(run.isRun);
@@ -182,23 +171,22 @@ public class StartRunTest {
         assertTrue(gift instanceof GiftDialog);
         gift.findViewById(R.id.gift_img).performClick();
         assertTrue(gift.isShowing());
-        gift.findViewById(R.id.gift_img).performClick();
-        AppRule.idle();
+        AppRule.click(gift, R.id.gift_img);
         assertFalse(gift.isShowing());
         Dialog reward = ShadowDialog.getLatestDialog();
         assertTrue(reward instanceof GiftDialogNew);
-        assertEquals("恭喜您，完成每日跑步", text(reward, R.id.gift_title));
-        assertEquals("1.00", text(reward, R.id.gift_money));
+        assertEquals("恭喜您，完成每日跑步", AppRule.text(reward, R.id.gift_title));
+        assertEquals("1.00", AppRule.text(reward, R.id.gift_money));
         reward.findViewById(R.id.gift_img).performClick();
         assertFalse(reward.isShowing());
 
         MapScreenDialog card = resultCard();
         assertTrue(card.isShowing());
-        assertEquals("3.02", text(card, R.id.task_data));
-        assertEquals("公里", text(card, R.id.task_data_label));
-        assertEquals("00:18:00", text(card, R.id.data_time));
-        assertEquals("05'57''", text(card, R.id.data_speed));
-        assertEquals("13800000001", text(card, R.id.user_name_tv));
+        assertEquals("3.02", AppRule.text(card, R.id.task_data));
+        assertEquals("公里", AppRule.text(card, R.id.task_data_label));
+        assertEquals("00:18:00", AppRule.text(card, R.id.data_time));
+        assertEquals("05'57''", AppRule.text(card, R.id.data_speed));
+        assertEquals("13800000001", AppRule.text(card, R.id.user_name_tv));
         assertNotNull(((ImageView) card.findViewById(R.id.map_screen_img)).getDrawable());
         assertNotNull(((ImageView) card.findViewById(R.id.qcode)).getDrawable());
         clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
@@ -209,8 +197,7 @@ public class StartRunTest {
         card.findViewById(R.id.share_qq_share_layout).performClick();
         assertEquals("您的设备未安装QQ客户端", ShadowToast.getTextOfLatestToast());
 
-        card.findViewById(R.id.ll_content).performClick();
-        AppRule.idle();
+        AppRule.click(card, R.id.ll_content);
         assertTrue(activity.isFinishing());
     }
 
@@ -223,12 +210,12 @@ public class StartRunTest {
 
         StartRunActivity activity = open(0, null);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.start_run_fl) instanceof OutdoorStepFragment);
-        assertEquals("步数", ((TextView) activity.findViewById(R.id.start_run_data_label)).getText().toString());
+        assertEquals("步数", AppRule.text(activity, R.id.start_run_data_label));
         start(activity);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5000}).build());
         moveTo("23.1381", 600);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{6200}).build());
-        assertEquals("1200", ((TextView) activity.findViewById(R.id.start_run_data_tv)).getText().toString());
+        assertEquals("1200", AppRule.text(activity, R.id.start_run_data_tv));
 
         // paused: the steps and the way walked meanwhile do not count, its point is kept as abandoned
         SlideButton slide = activity.findViewById(R.id.start_run_slide);
@@ -237,14 +224,12 @@ public class StartRunTest {
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{6700}).build());
         moveTo("23.1471", 300);
         assertEquals("继续散步", ((TextView) menu(slide, 1).getChildAt(0)).getText().toString());
-        menu(slide, 1).performClick();
-        AppRule.idle();
+        AppRule.click(menu(slide, 1));
         assertTrue(new Select().from(Run.class).querySingle().isRun);
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{6800}).build());
         moveTo("23.1471", 60);
         slideToPause(slide);
-        menu(slide, 0).performClick();
-        AppRule.idle();
+        AppRule.click(menu(slide, 0));
 
         Run run = new Select().from(Run.class).querySingle();
         assertEquals("walk", run.type);
@@ -258,7 +243,7 @@ public class StartRunTest {
 
         // no task: straight to the result card, which shows the steps
         assertTrue(ShadowDialog.getLatestDialog() instanceof MapScreenDialog);
-        assertEquals("1300", text(resultCard(), R.id.task_data));
-        assertEquals("步数", text(resultCard(), R.id.task_data_label));
+        assertEquals("1300", AppRule.text(resultCard(), R.id.task_data));
+        assertEquals("步数", AppRule.text(resultCard(), R.id.task_data_label));
     }
 }

@@ -47,7 +47,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -161,11 +160,7 @@ public class ChatPartsTest {
         GlideRequests requests = (GlideRequests) Glide.with(context);
         ImageView view = new ImageView(context);
         requests.load(png).apply(new GlideRequestOptions().override(8, 6).centerCrop()).into(view);
-        long end = System.currentTimeMillis() + 5000;
-        while (!(view.getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
+        AppRule.waitFor(() -> view.getDrawable() instanceof BitmapDrawable);
         BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
         assertEquals(8, drawable.getBitmap().getWidth());
         assertEquals(6, drawable.getBitmap().getHeight());

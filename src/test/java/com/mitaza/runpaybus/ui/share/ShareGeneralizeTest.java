@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.AppRule;
@@ -35,14 +34,6 @@ public class ShareGeneralizeTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     @Test
     public void incomeInvitedUsersAndShopsAndSharingTheLink() throws Exception {
         JsonObject client = new JsonObject();
@@ -55,32 +46,31 @@ public class ShareGeneralizeTest {
         AppRule.loginAs("1001", "13800000001");
 
         ShareGeneralizeActivity activity = AppRule.open("/share/ShareGeneralizeActivity");
-        View screen = activity.getWindow().getDecorView();
         // two invited users (2.00 each) and one user of theirs (1.00); an approved shop (10.00) and one of a user's (1.00)
-        assertEquals("16.00", text(screen, R.id.share_earnings_all_money_tv));
-        assertEquals("5.00", text(screen, R.id.share_earnings_user_money_tv));
-        assertEquals("11.00", text(screen, R.id.share_earnings_shop_money_tv));
+        assertEquals("16.00", AppRule.text(activity, R.id.share_earnings_all_money_tv));
+        assertEquals("5.00", AppRule.text(activity, R.id.share_earnings_user_money_tv));
+        assertEquals("11.00", AppRule.text(activity, R.id.share_earnings_shop_money_tv));
 
         // G4: shops, level one and level two
         ListView one = activity.findViewById(R.id.share_user_one_list);
         assertEquals(1, one.getAdapter().getCount());
-        assertEquals("快跑健身房", text(row(one, 0), R.id.user_name));
-        assertEquals("邀请成功解封10.00元", text(row(one, 0), R.id.user_money));
+        assertEquals("快跑健身房", AppRule.text(AppRule.row(one, 0), R.id.user_name));
+        assertEquals("邀请成功解封10.00元", AppRule.text(AppRule.row(one, 0), R.id.user_money));
         ListView two = activity.findViewById(R.id.share_user_two_list);
-        assertEquals("街角咖啡", text(row(two, 0), R.id.user_name));
-        assertEquals("邀请成功解封1.00元", text(row(two, 0), R.id.user_money));
+        assertEquals("街角咖啡", AppRule.text(AppRule.row(two, 0), R.id.user_name));
+        assertEquals("邀请成功解封1.00元", AppRule.text(AppRule.row(two, 0), R.id.user_money));
         activity.findViewById(R.id.share_user_one_btn).performClick();
-        assertEquals("收起", text(screen, R.id.share_user_one_tv));
+        assertEquals("收起", AppRule.text(activity, R.id.share_user_one_tv));
 
         // G2: invited users, newest first
         ListView users = activity.findViewById(R.id.share_user_list);
         assertEquals(2, users.getAdapter().getCount());
-        assertEquals("小美", text(row(users, 0), R.id.user_name));
-        View zhou = row(users, 1);
-        assertEquals("小周", text(zhou, R.id.user_name));
-        assertEquals("一级用户", text(zhou, R.id.user_level));
-        assertEquals("邀请成功解封2.00元", text(zhou, R.id.user_money));
-        assertEquals("2024-05-01 09:00", text(zhou, R.id.user_date));
+        assertEquals("小美", AppRule.text(AppRule.row(users, 0), R.id.user_name));
+        View zhou = AppRule.row(users, 1);
+        assertEquals("小周", AppRule.text(zhou, R.id.user_name));
+        assertEquals("一级用户", AppRule.text(zhou, R.id.user_level));
+        assertEquals("邀请成功解封2.00元", AppRule.text(zhou, R.id.user_money));
+        assertEquals("2024-05-01 09:00", AppRule.text(zhou, R.id.user_date));
 
         // G3: the users 小周 invited
         zhou.findViewById(R.id.share_layout).performClick();
@@ -88,12 +78,12 @@ public class ShareGeneralizeTest {
         assertEquals("2101", level2.getStringExtra("userId"));
         ShareUserListActivity list = Robolectric.buildActivity(ShareUserListActivity.class, level2).setup().get();
         AppRule.idle();
-        assertEquals("小周的推广用户", text(list.getWindow().getDecorView(), R.id.title_tv));
+        assertEquals("小周的推广用户", AppRule.text(list, R.id.title_tv));
         ListView theirs = list.findViewById(R.id.share_list);
         assertEquals(1, theirs.getAdapter().getCount());
-        assertEquals("大刘", text(row(theirs, 0), R.id.user_name));
-        assertEquals("二级用户", text(row(theirs, 0), R.id.user_level));
-        assertEquals("邀请成功解封1.00元", text(row(theirs, 0), R.id.user_money));
+        assertEquals("大刘", AppRule.text(AppRule.row(theirs, 0), R.id.user_name));
+        assertEquals("二级用户", AppRule.text(AppRule.row(theirs, 0), R.id.user_level));
+        assertEquals("邀请成功解封1.00元", AppRule.text(AppRule.row(theirs, 0), R.id.user_money));
 
         // D8: the invite link goes to the share target picked
         activity.findViewById(R.id.recharge_btn).performClick();
@@ -108,6 +98,6 @@ public class ShareGeneralizeTest {
 
         AppRule.idle();
         activity.findViewById(R.id.go_into_tv).performClick();
-        assertEquals(DeblockActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        assertEquals(DeblockActivity.class.getName(), AppRule.nextScreen());
     }
 }

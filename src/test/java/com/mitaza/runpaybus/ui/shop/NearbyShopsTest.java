@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.JsonElement;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.network.prefs.PrefsUtils;
@@ -55,10 +54,6 @@ public class NearbyShopsTest {
         System.clearProperty("runpaybus.lng");
     }
 
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     /** The RecyclerView under root whose adapter is of this class. */
     private static RecyclerView listOf(View root, Class<?> adapter) {
         if (root instanceof RecyclerView && adapter.isInstance(((RecyclerView) root).getAdapter())) {
@@ -75,9 +70,9 @@ public class NearbyShopsTest {
         return null;
     }
 
-    /** Row i of a RecyclerView as its adapter draws it. */
+    /** Row i of a RecyclerView as its adapter draws it (the category lists are not laid out here). */
     @SuppressWarnings("unchecked")
-    private static View row(RecyclerView list, int i) {
+    private static View bound(RecyclerView list, int i) {
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
         adapter.bindViewHolder(holder, i);
@@ -88,10 +83,10 @@ public class NearbyShopsTest {
     private static String shops(ListView list) {
         StringBuilder b = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            b.append(text(row.findViewById(R.id.shop_title))).append('|').append(text(row.findViewById(R.id.shop_type)))
-                    .append('|').append(text(row.findViewById(R.id.shop_count))).append('|')
-                    .append(text(row.findViewById(R.id.shop_distance))).append(';');
+            View row = AppRule.row(list, i);
+            b.append(AppRule.text(row, R.id.shop_title)).append('|').append(AppRule.text(row, R.id.shop_type))
+                    .append('|').append(AppRule.text(row, R.id.shop_count)).append('|')
+                    .append(AppRule.text(row, R.id.shop_distance)).append(';');
         }
         return b.toString();
     }
@@ -105,18 +100,18 @@ public class NearbyShopsTest {
         RecyclerView list = listOf(screen.getWindow().getDecorView(), ShopCategoryAdapter.class);
         assertEquals(3, tabs.getAdapter().getItemCount());
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("休闲娱乐", text(row(tabs, 1).findViewById(R.id.tv_title)));
-        View food = row(list, 0);
-        assertEquals("餐饮美食", text(food.findViewById(R.id.top_tv)));
+        assertEquals("休闲娱乐", AppRule.text(bound(tabs, 1), R.id.tv_title));
+        View food = bound(list, 0);
+        assertEquals("餐饮美食", AppRule.text(food, R.id.top_tv));
         RecyclerView subs = food.findViewById(R.id.shop_cagetory_rv);
         assertEquals(2, subs.getAdapter().getItemCount());
-        View hotpot = row(subs, 0);
-        assertEquals("火锅", text(hotpot.findViewById(R.id.shop_menu_tv)));
+        View hotpot = bound(subs, 0);
+        assertEquals("火锅", AppRule.text(hotpot, R.id.shop_menu_tv));
 
         // a sub-category opens the search for its name: the first fix is stored, then the shops are listed
         hotpot.findViewById(R.id.shop_menu_layout).performClick();
         ShopSearchActivity search = AppRule.openNext();
-        assertEquals("火锅", text(search.findViewById(R.id.shop_search_text_tv)));
+        assertEquals("火锅", AppRule.text(search, R.id.shop_search_text_tv));
         assertTrue(PrefsUtils.getString2("CACHE", "CACHE_LOCATION_JSON").contains("\"locationName\":\"武林广场\""));
         assertEquals("林记火锅|火锅|月销0|1km;", shops(search.findViewById(R.id.shop_search_list)));
     }
@@ -126,8 +121,8 @@ public class NearbyShopsTest {
         ShopSearchActivity search = AppRule.open("/shop/MakeSearchActivity");
         ViewGroup history = search.findViewById(R.id.shop_search_history_tfl);
         assertEquals(2, history.getChildCount());
-        assertEquals("咖啡", text(history.getChildAt(0)));
-        assertEquals("火锅", text(history.getChildAt(1)));
+        assertEquals("咖啡", ((TextView) history.getChildAt(0)).getText().toString());
+        assertEquals("火锅", ((TextView) history.getChildAt(1)).getText().toString());
         assertTrue(PrefsUtils.getString2("CACHE", "CACHE_SHOPHISTORY_JSON").contains("\"historyName\":\"火锅\""));
 
         // a keyboard search with no stored location waits for the fix; each shop is listed once, nearest first
@@ -135,26 +130,21 @@ public class NearbyShopsTest {
         input.setText(" 餐饮 ");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRule.idle();
-        assertEquals("餐饮", text(search.findViewById(R.id.shop_search_text_tv)));
+        assertEquals("餐饮", AppRule.text(search, R.id.shop_search_text_tv));
         assertEquals(View.GONE, search.findViewById(R.id.shop_search_layout).getVisibility());
         ListView list = search.findViewById(R.id.shop_search_list);
         assertEquals("林记火锅|火锅|月销0|1km;街角咖啡|快餐小吃|月销0|4km;", shops(list));
         assertTrue(PrefsUtils.getString2("CACHE", "CACHE_LOCATION_JSON").contains("\"latitude\":30.2741"));
-        boolean kept = false;
-        for (JsonElement h : app.store().list("shopSearchHistory")) {
-            kept |= "餐饮".equals(h.getAsJsonObject().get("historyName").getAsString());
-        }
-        assertTrue(kept);
+        assertFalse(app.rows("shopSearchHistory", "historyName", "餐饮").isEmpty());
 
         // back to the input, then a history tag searches again from the stored location
         search.findViewById(R.id.shop_search_text_layout).performClick();
         assertEquals(View.VISIBLE, search.findViewById(R.id.shop_search_layout).getVisibility());
-        history.getChildAt(0).performClick();
-        AppRule.idle();
+        AppRule.click(history.getChildAt(0));
         assertEquals("街角咖啡|快餐小吃|月销0|4km;", shops(list));
 
         // a shop opens its details with its id
-        list.getAdapter().getView(0, null, list).findViewById(R.id.shop_layout).performClick();
+        AppRule.row(list, 0).findViewById(R.id.shop_layout).performClick();
         Intent next = AppRule.nextStarted();
         assertEquals(MakeDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1102", next.getStringExtra("shopId"));
@@ -164,25 +154,25 @@ public class NearbyShopsTest {
     public void shopDetailsShowTheShopWithItsCommentsAndPayIt() throws Exception {
         ARouter.getInstance().build("/shop/MakeDetailsActivity").withString("shopId", "1001").navigation();
         MakeDetailsActivity details = AppRule.openNext();
-        assertEquals("林记火锅", text(details.findViewById(R.id.bussiness_name_tv)));
-        assertEquals("林记火锅", text(details.findViewById(R.id.widget_title_text)));
+        assertEquals("林记火锅", AppRule.text(details, R.id.bussiness_name_tv));
+        assertEquals("林记火锅", AppRule.text(details, R.id.widget_title_text));
 
         // the comments, newest first, with the count over the first
         ListView comments = details.findViewById(R.id.comment_list);
         assertEquals(3, comments.getAdapter().getCount());
-        View first = comments.getAdapter().getView(0, null, comments);
-        assertEquals("网友评价（3）", text(first.findViewById(R.id.shop_comment_count)));
-        assertEquals("小林", text(first.findViewById(R.id.shop_comment_name)));
-        assertEquals("一般", text(first.findViewById(R.id.shop_comment_context)));
-        View last = comments.getAdapter().getView(2, null, comments);
-        assertEquals("锅底很香，服务好", text(last.findViewById(R.id.shop_comment_context)));
+        View first = AppRule.row(comments, 0);
+        assertEquals("网友评价（3）", AppRule.text(first, R.id.shop_comment_count));
+        assertEquals("小林", AppRule.text(first, R.id.shop_comment_name));
+        assertEquals("一般", AppRule.text(first, R.id.shop_comment_context));
+        View last = AppRule.row(comments, 2);
+        assertEquals("锅底很香，服务好", AppRule.text(last, R.id.shop_comment_context));
         assertEquals(View.VISIBLE, last.findViewById(R.id.shop_comment_img_layout).getVisibility());
         assertEquals(View.GONE, last.findViewById(R.id.shop_comment_count).getVisibility());
 
         // paying the shop opens the pay screen with its name and id
         details.findViewById(R.id.shop_details_pay_btn).performClick();
         PayActivity pay = AppRule.openNext();
-        assertEquals("林记火锅", text(pay.findViewById(R.id.widget_title_text)));
+        assertEquals("林记火锅", AppRule.text(pay, R.id.widget_title_text));
 
         // an unknown shop: the server's message
         ARouter.getInstance().build("/shop/MakeDetailsActivity").withString("shopId", "9999").navigation();

@@ -36,15 +36,13 @@ public class ProductsTest {
         ProductAddActivity add = AppRule.open("/shop/ProductAddActivity");
 
         // the add-product text only reads the login
-        add.findViewById(R.id.tv_add_product).performClick();
-        AppRule.idle();
+        AppRule.click(add, R.id.tv_add_product);
         assertNull(AppRule.nextStarted());
 
         ((EditText) add.findViewById(R.id.shop_register_shop_name_ed)).setText("林记餐饮");
         ((EditText) add.findViewById(R.id.shop_register_name_ed)).setText("张明");
         ((EditText) add.findViewById(R.id.shop_register_phone_ed)).setText("057188880001");
-        add.findViewById(R.id.next_btn).performClick();
-        AppRule.idle();
+        AppRule.click(add, R.id.next_btn);
         Intent next = AppRule.nextStarted();
         assertEquals(ShopRegisterPicActivity.class.getName(), next.getComponent().getClassName());
         ShopRegister form = (ShopRegister) next.getSerializableExtra("ShopRegister");
@@ -68,8 +66,7 @@ public class ProductsTest {
 
         EditText name = add.findViewById(R.id.category_et);
         name.setText("饮品");
-        add.findViewById(R.id.widget_title_submit).performClick();
-        AppRule.idle();
+        AppRule.click(add, R.id.widget_title_submit);
         assertEquals(before + 1, cats.size());
         JsonObject cat = cats.get(before).getAsJsonObject();
         assertEquals("1001", cat.get("businessId").getAsString());
@@ -78,8 +75,7 @@ public class ProductsTest {
 
         // the same name again: refused, and the screen shows nothing more
         int toasts = ShadowToast.shownToastCount();
-        add.findViewById(R.id.widget_title_submit).performClick();
-        AppRule.idle();
+        AppRule.click(add, R.id.widget_title_submit);
         assertEquals(before + 1, cats.size());
         assertEquals(toasts, ShadowToast.shownToastCount());
         assertTrue(!add.isFinishing());

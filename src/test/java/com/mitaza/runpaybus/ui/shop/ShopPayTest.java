@@ -4,42 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
-import com.mitaza.runpaybus.db.UserStore;
-import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.ui.shop.comment.CommentActivity;
 import com.mitaza.runpaybus.ui.shop.comment.CommentListActivity;
 import com.mitaza.runpaybus.ui.shop.details.PayActivity;
-import com.mitaza.runpaybus.widget.custom.PassWordLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.Collections;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,24 +38,6 @@ public class ShopPayTest {
 
     @Rule
     public AppRule app = new AppRule();
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static void typePassword(String digits) {
-        PassWordLayout pwd = ShadowDialog.getLatestDialog().findViewById(R.id.passLayout);
-        for (char c : digits.toCharArray()) {
-            pwd.onKeyDown(KeyEvent.KEYCODE_0 + (c - '0'), new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + (c - '0')));
-        }
-        AppRule.idle();
-    }
-
-    /** A tap; the idle lets ButterKnife's click debouncing take the next tap. */
-    private static void tap(View screen, int id) {
-        screen.findViewById(id).performClick();
-        AppRule.idle();
-    }
 
     /** The picture of the screen's own star (not a list row's). */
     private static int starOf(View view, int id) {
@@ -94,25 +65,25 @@ public class ShopPayTest {
         AppRule.loginAs("1001", "13800000001");
         ARouter.getInstance().build("/shop/PayActivity").withString("title", "快跑健身房").withString("businessId", "1101").navigation();
         PayActivity pay = AppRule.openNext();
-        assertEquals("快跑健身房", text(pay.findViewById(R.id.widget_title_text)));
+        assertEquals("快跑健身房", AppRule.text(pay, R.id.widget_title_text));
         EditText amount = pay.findViewById(R.id.shop_comment_context);
 
         // no amount: the code's message, no password asked
-        tap(pay.getWindow().getDecorView(), R.id.recharge_btn);
+        AppRule.click(pay, R.id.recharge_btn);
         assertEquals("请输入金额！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, ShadowDialog.getLatestDialog());
 
         // a wrong password: the server's message, nothing moves
         amount.setText("20");
-        tap(pay.getWindow().getDecorView(), R.id.recharge_btn);
-        assertEquals("支付金额20元", text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)));
-        typePassword("654321");
+        AppRule.click(pay, R.id.recharge_btn);
+        assertEquals("支付金额20元", AppRule.text(ShadowDialog.getLatestDialog(), R.id.tv_content));
+        AppRule.typePassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("1280.50", money("1001"));
 
         // the right one: the balance moves to the shop and the screen says so
-        tap(pay.getWindow().getDecorView(), R.id.recharge_btn);
-        typePassword("123456");
+        AppRule.click(pay, R.id.recharge_btn);
+        AppRule.typePassword("123456");
         assertEquals("1260.50", money("1001"));
         assertEquals("55.00", money("1101"));
         JsonArray pays = app.store().list("shopPays");
@@ -125,26 +96,21 @@ public class ShopPayTest {
     @Test
     public void reviewsAShopOrderWithStarsTextAndPhotos() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        User user = new User();
-        user.clientId = "1001";
-        user.companyPhone = "057188880001";
-        UserStore.saveUser(user);
+        AppRule.saveUser(u -> {
+            u.clientId = "1001";
+            u.companyPhone = "057188880001";
+        });
         app.store().list("shopPays").add(JsonParser.parseString("{\"payId\":\"S9\",\"businessId\":\"1101\",\"clientId\":\"1001\","
                 + "\"payMoney\":\"20\",\"createDate\":1719799200000}"));
         ARouter.getInstance().build("/shop/CommentActivity").withString("orderId", "S9").navigation();
         CommentActivity review = AppRule.openNext();
 
         // four stars, some text and two photos picked from the gallery (square crops)
-        tap(review.getWindow().getDecorView(), R.id.shop_star_4);
+        AppRule.click(review, R.id.shop_star_4);
         ((EditText) review.findViewById(R.id.shop_comment_context)).setText("器械新，教练耐心");
         for (String name : new String[]{"gym1.jpg", "gym2.jpg"}) {
             review.findViewById(R.id.item_landscape_img_1).performClick();
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-            LocalMedia media = new LocalMedia();
-            media.setPath(photo.getPath());
-            media.setRealPath(photo.getPath());
-            PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+            AppRule.pickImages(name);
         }
         assertEquals(View.VISIBLE, review.findViewById(R.id.item_close_img_2).getVisibility());
         assertEquals(View.VISIBLE, review.findViewById(R.id.item_landscape_img_3).getVisibility());
@@ -160,7 +126,7 @@ public class ShopPayTest {
         assertEquals("器械新，教练耐心", a.get("content").getAsString());
         assertEquals("comment/057188880001/gym1.jpg,comment/057188880001/gym2.jpg", a.get("images").getAsString());
         try (InputStream in = new URL(System.getProperty("runpaybus.host") + "/comment/057188880001/gym2.jpg").openStream()) {
-            assertEquals(4, in.readAllBytes().length);
+            assertEquals(7, in.readAllBytes().length);
         }
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
@@ -168,8 +134,7 @@ public class ShopPayTest {
         // the same order again: the server's message, the screen stays
         ARouter.getInstance().build("/shop/CommentActivity").withString("orderId", "S9").navigation();
         review = AppRule.openNext();
-        review.findViewById(R.id.widget_title_submit).performClick();
-        AppRule.idle();
+        AppRule.click(review, R.id.widget_title_submit);
         assertEquals("该订单已评价", ShadowToast.getTextOfLatestToast());
         assertFalse(review.isFinishing());
     }
@@ -178,15 +143,15 @@ public class ShopPayTest {
     public void theMerchantSeesItsScoreAndAppraisals() throws Exception {
         AppRule.loginAs("1001", "13800000001");
         CommentListActivity list = AppRule.open("/shop/CommentListActivity");
-        assertEquals("林记火锅", text(list.findViewById(R.id.bussiness_name_tv)));
-        assertEquals("4.0", text(list.findViewById(R.id.shop_star_text)));
+        assertEquals("林记火锅", AppRule.text(list, R.id.bussiness_name_tv));
+        assertEquals("4.0", AppRule.text(list, R.id.shop_star_text));
         assertEquals(R.mipmap.img_star_pitch, starOf(list.getWindow().getDecorView(), R.id.shop_star_4));
         assertTrue(starOf(list.getWindow().getDecorView(), R.id.shop_star_5) != R.mipmap.img_star_pitch);
         ListView rows = list.findViewById(R.id.comment_list);
         assertEquals(3, rows.getAdapter().getCount());
-        View newest = rows.getAdapter().getView(0, null, rows);
-        assertEquals("小林", text(newest.findViewById(R.id.user_comment_name)));
-        assertEquals("一般", text(newest.findViewById(R.id.shop_comment_context)));
-        assertEquals("阿杰", text(rows.getAdapter().getView(1, null, rows).findViewById(R.id.user_comment_name)));
+        View newest = AppRule.row(rows, 0);
+        assertEquals("小林", AppRule.text(newest, R.id.user_comment_name));
+        assertEquals("一般", AppRule.text(newest, R.id.shop_comment_context));
+        assertEquals("阿杰", AppRule.text(AppRule.row(rows, 1), R.id.user_comment_name));
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.widget.TextView;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -20,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.webkit.WebView;
@@ -30,7 +28,6 @@ import android.widget.AbsoluteLayout;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +56,7 @@ import java.util.List;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
-/** WG6-WG10: the slide button's own rules and the widgets no screen uses yet, each used as its code implies. */
+/** WG1, WG2, WG4, WG6-WG11: the widgets' own rules, and the widgets no screen uses yet, each used as its code implies. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetsTest {
@@ -305,9 +302,6 @@ public class WidgetsTest {
         assertFalse(client.shouldOverrideUrlLoading(wv, "http://127.0.0.1:1/next.html"));
         assertSame(bridge, engine.getJavascriptInterface("android"));
         assertEquals(List.of("started http://127.0.0.1:1/notice.html", "finished http://127.0.0.1:1/notice.html"), heard);
-        Drawable paper = new ColorDrawable(Color.YELLOW);
-        web.setBackground(paper);
-        assertSame(paper, wv.getBackground());
         web.destroy();
         assertTrue(engine.wasClearCacheCalled() && engine.wasClearHistoryCalled() && engine.wasDestroyCalled());
     }
@@ -338,7 +332,7 @@ public class WidgetsTest {
     public void pickerHeaderCancelsWithoutAPickAndFinishesOnce() {
         List<String> heights = PickerOptions.getHeightOptions();
         Dialog cancelled = heightPicker(heights);
-        assertEquals("请选择身高", ((TextView) cancelled.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("请选择身高", AppRule.text(cancelled, R.id.tv_title));
         cancelled.findViewById(R.id.tv_cancel).performClick();
         assertFalse(cancelled.isShowing());
         cancelled.findViewById(R.id.tv_finish).performClick();

@@ -4,7 +4,6 @@ package com.jxccp.im.chat.common.entity;
 
 public class JXCustomerConfig {
     private String cid;
-    private String phone;
 
     public void setCid(String cid) {
         this.cid = cid;
@@ -14,11 +13,7 @@ public class JXCustomerConfig {
         return cid;
     }
 
+    /** The customer's phone; the in-memory service keys the customer by cid alone. */
     public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public String getPhone() {
-        return phone;
     }
 }

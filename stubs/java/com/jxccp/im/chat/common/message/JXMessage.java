@@ -2,7 +2,6 @@
 // message of the customer's message box, sent (SEND) or received (RECEIVE).
 package com.jxccp.im.chat.common.message;
 
-import java.util.Map;
 import java.util.UUID;
 
 public class JXMessage {
@@ -22,12 +21,8 @@ public class JXMessage {
     private final String messageId = UUID.randomUUID().toString();
     private final Type type;
     private final String content;
-    private final long time = System.currentTimeMillis();
     private Direction direct = Direction.SEND;
-    private ChatType chatType = ChatType.CUSTOMER_SERVICE;
     private String sessionId;
-    private String from;
-    private Map<String, Object> ext;
     private volatile boolean read = true;
     private volatile boolean evaluated;
 
@@ -37,9 +32,7 @@ public class JXMessage {
     }
 
     public static JXMessage createTextMessage(String content, ChatType chatType) {
-        JXMessage message = new JXMessage(Type.TEXT, content);
-        message.chatType = chatType;
-        return message;
+        return new JXMessage(Type.TEXT, content);
     }
 
     public String getMessageId() {
@@ -54,10 +47,6 @@ public class JXMessage {
         return content;
     }
 
-    public long getTime() {
-        return time;
-    }
-
     public Direction getDirect() {
         return direct;
     }
@@ -66,36 +55,12 @@ public class JXMessage {
         this.direct = direct;
     }
 
-    public ChatType getChatType() {
-        return chatType;
-    }
-
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
-    }
-
     public String getSessionId() {
         return sessionId;
     }
 
     public void setSessionId(String sessionId) {
         this.sessionId = sessionId;
-    }
-
-    public String getFrom() {
-        return from;
-    }
-
-    public void setFrom(String from) {
-        this.from = from;
-    }
-
-    public Map<String, Object> getExt() {
-        return ext;
-    }
-
-    public void setExt(Map<String, Object> ext) {
-        this.ext = ext;
     }
 
     public boolean isRead() {

@@ -14,10 +14,8 @@ public final class JXMessageUtil {
     public static JXMessage saveNotification(String content, JXMessage.ChatType chatType, String sessionId,
                                              boolean notify, Map<String, Object> ext) {
         JXMessage message = new JXMessage(JXMessage.Type.NOTIFICATION, content);
-        message.setChatType(chatType);
         message.setSessionId(sessionId);
         message.setDirect(JXMessage.Direction.RECEIVE);
-        message.setExt(ext);
         JXImManager.McsUser.getInstance().store(message, notify);
         return message;
     }

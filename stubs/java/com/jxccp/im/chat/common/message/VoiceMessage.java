@@ -10,7 +10,6 @@ public class VoiceMessage extends JXMessage {
         super(Type.VOICE, "[语音]");
         this.localUrl = localUrl;
         this.duration = durationSeconds;
-        setChatType(chatType);
     }
 
     public String getLocalUrl() {

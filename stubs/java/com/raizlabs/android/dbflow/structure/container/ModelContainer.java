@@ -20,14 +20,6 @@ public abstract class ModelContainer<T, DataClass> {
 
     public abstract void put(String columnName, Object value);
 
-    public Class<T> getTable() {
-        return table;
-    }
-
-    public DataClass getData() {
-        return data;
-    }
-
     public void putDefault(String columnName) {
         Class<?> type = FlowManager.getContainerAdapter(table).getClassForColumn(columnName);
         Object value = null;

@@ -63,17 +63,7 @@ public class MakeDetailsActivity extends BaseActivity {
     @Override
     protected void initData() {
         shopId = getIntent().getStringExtra("shopId");
-        title.setOnTitleClickListener(new TitleView.OnTitleClickListener() {
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-
-            @Override
-            public void onRightClick() {
-
-            }
-        });
+        title.setOnTitleClickListener(this);
         adapter = new ShopCommentAdapter(getActivity(), comments);
         commentList.setAdapter(adapter);
         loadShop();

@@ -69,8 +69,7 @@ public class CodeTest {
         AppRule.loginAs("1001", "13800000001");
         CodeActivity code = AppRule.open("/my/CodeActivity");
         Bitmap qr = shown(code);
-        code.findViewById(R.id.pay_scan_tv).performClick();
-        AppRule.idle();
+        AppRule.click(code, R.id.pay_scan_tv);
         ZxingScanActivity scan = AppRule.openNext();
         QRCodeView view = scan.findViewById(R.id.zxingview);
         Field field = QRCodeView.class.getDeclaredField("camera");
@@ -98,14 +97,11 @@ public class CodeTest {
         assertEquals(200, shadowOf(vibrator).getMilliseconds());
 
         // the torch: the first tap takes the "on" branch (closing), the next one lights it
-        scan.findViewById(R.id.open_flashlight).performClick();
-        AppRule.idle();
+        AppRule.click(scan, R.id.open_flashlight);
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
-        scan.findViewById(R.id.open_flashlight).performClick();
-        AppRule.idle();
+        AppRule.click(scan, R.id.open_flashlight);
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
-        scan.findViewById(R.id.img_close).performClick();
-        AppRule.idle();
+        AppRule.click(scan, R.id.img_close);
         assertTrue(scan.isFinishing());
     }
 }

@@ -17,7 +17,6 @@ import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.db.UserStore;
-import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.ui.my.data.individuality.EditIndivdualityActivity;
 import com.mitaza.runpaybus.ui.my.data.name.EditNameActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -37,7 +36,7 @@ public class ProfileTest {
     public AppRule app = new AppRule();
 
     private JsonObject account() {
-        return app.store().table("merchants").getAsJsonObject("1001");
+        return app.store().merchant("1001");
     }
 
     private static String tip(Activity screen, int id) {
@@ -50,8 +49,7 @@ public class ProfileTest {
         ViewGroup root = (ViewGroup) picker.findViewById(R.id.tv_finish).getRootView();
         int[] at = {0};
         forEachWheel(root, wheel -> wheel.setValue(positions[at[0]++]));
-        picker.findViewById(R.id.tv_finish).performClick();
-        AppRule.idle();
+        AppRule.click(picker, R.id.tv_finish);
     }
 
     private static void forEachWheel(View v, java.util.function.Consumer<NumberPicker> action) {
@@ -86,28 +84,22 @@ public class ProfileTest {
         assertEquals(city, account().get("city").getAsString());
         assertEquals("林记火锅", UserStore.getUser().businessName);
 
-        profile.findViewById(R.id.mydata_tag_layout).performClick();
-        AppRule.idle();
+        AppRule.click(profile, R.id.mydata_tag_layout);
         TagFlowLayout tags = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tag_tfl);
         assertEquals(3, tags.getChildCount());
         assertEquals("美食家", ((TextView) tags.getChildAt(1)).getText().toString());
-        tags.getChildAt(0).performClick();
-        AppRule.idle();
+        AppRule.click(tags.getChildAt(0));
         assertEquals("运动达人", account().get("clientLabel").getAsString());
-        tags.getChildAt(2).performClick();
-        AppRule.idle();
+        AppRule.click(tags.getChildAt(2));
         assertEquals("运动达人,旅行", account().get("clientLabel").getAsString());
     }
 
     @Test
     public void nicknameAndSignatureAreSentAndCloseTheEditor() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        User user = new User();
-        user.businessName = "林记火锅";
-        UserStore.saveUser(user);
+        AppRule.saveUser(u -> u.businessName = "林记火锅");
         MyDataActivity profile = AppRule.open("/my/MyDataActivity");
-        profile.findViewById(R.id.mydata_name_mdtv).performClick();
-        AppRule.idle();
+        AppRule.click(profile, R.id.mydata_name_mdtv);
         EditNameActivity name = AppRule.openNext();
         EditText nameEd = name.findViewById(R.id.edit_name_ed);
         assertEquals("林记火锅", nameEd.getText().toString());
@@ -115,8 +107,7 @@ public class ProfileTest {
         name.findViewById(R.id.widget_title_submit).performClick();
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
         nameEd.setText("林记老火锅");
-        name.findViewById(R.id.widget_title_submit).performClick();
-        AppRule.idle();
+        AppRule.click(name, R.id.widget_title_submit);
         assertEquals("林记老火锅", account().get("clientName").getAsString());
         assertEquals(2, shadowOf(name).getResultCode());
         assertTrue(name.isFinishing());
@@ -125,9 +116,8 @@ public class ProfileTest {
         EditIndivdualityActivity sign = AppRule.openNext();
         EditText signEd = sign.findViewById(R.id.edit_indivduality_ed);
         signEd.setText("每天跑 5 公里");
-        assertEquals("8/50", ((TextView) sign.findViewById(R.id.edit_indivduality_tv)).getText().toString());
-        sign.findViewById(R.id.widget_title_submit).performClick();
-        AppRule.idle();
+        assertEquals("8/50", AppRule.text(sign, R.id.edit_indivduality_tv));
+        AppRule.click(sign, R.id.widget_title_submit);
         assertEquals("每天跑 5 公里", account().get("clientSign").getAsString());
         assertTrue(sign.isFinishing());
     }

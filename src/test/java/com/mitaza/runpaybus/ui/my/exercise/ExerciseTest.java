@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.AppRule;
@@ -24,10 +23,6 @@ public class ExerciseTest {
 
     @Rule
     public AppRule app = new AppRule();
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void todaysSportAndTasksLeadToARunOrWalk() throws Exception {
@@ -50,20 +45,19 @@ public class ExerciseTest {
         AppRule.loginAs("1001", "13800000001");
 
         ExerciseActivity activity = AppRule.open("/my/ExerciseActivity");
-        View screen = activity.getWindow().getDecorView();
-        assertEquals("20", text(screen, R.id.exercise_count_time_tv));
-        assertEquals("3.2", text(screen, R.id.exercise_today_km_tv));
-        assertEquals("0", text(screen, R.id.exercise_today_step_tv));
+        assertEquals("20", AppRule.text(activity, R.id.exercise_count_time_tv));
+        assertEquals("3.2", AppRule.text(activity, R.id.exercise_today_km_tv));
+        assertEquals("0", AppRule.text(activity, R.id.exercise_today_step_tv));
 
         ListView runs = activity.findViewById(R.id.exercise_run_list);
         assertEquals(2, runs.getAdapter().getCount());
-        View done = runs.getAdapter().getView(0, null, runs);
-        assertEquals("跑步任务", text(done, R.id.exercise_data_title_tv));
-        assertEquals("已完成", text(done, R.id.exercise_data_status_tv));
-        assertEquals("3.2", text(done, R.id.exercise_data_total_tv));
-        View open = runs.getAdapter().getView(1, null, runs);
-        assertEquals("64%", text(open, R.id.progress_count));
-        assertEquals("+2.00元红包", text(open, R.id.exercise_data_money_tv));
+        View done = AppRule.row(runs, 0);
+        assertEquals("跑步任务", AppRule.text(done, R.id.exercise_data_title_tv));
+        assertEquals("已完成", AppRule.text(done, R.id.exercise_data_status_tv));
+        assertEquals("3.2", AppRule.text(done, R.id.exercise_data_total_tv));
+        View open = AppRule.row(runs, 1);
+        assertEquals("64%", AppRule.text(open, R.id.progress_count));
+        assertEquals("+2.00元红包", AppRule.text(open, R.id.exercise_data_money_tv));
 
         // a finished task leads nowhere; an open one to the run for it
         done.findViewById(R.id.exercise_data_status_tv).performClick();
@@ -75,8 +69,8 @@ public class ExerciseTest {
         assertEquals("D7", started.getStringExtra("taskId"));
 
         ListView walks = activity.findViewById(R.id.exercise_step_list);
-        View walk = walks.getAdapter().getView(0, null, walks);
-        assertEquals("步", text(walk, R.id.exercise_data_type_tv));
+        View walk = AppRule.row(walks, 0);
+        assertEquals("步", AppRule.text(walk, R.id.exercise_data_type_tv));
         walk.findViewById(R.id.exercise_data_status_tv).performClick();
         started = AppRule.nextStarted();
         assertEquals(0, started.getIntExtra("index", -1));

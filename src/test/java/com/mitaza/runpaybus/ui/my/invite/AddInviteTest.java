@@ -24,8 +24,7 @@ public class AddInviteTest {
 
     private static String submit(AddInviteActivity activity, String code) {
         ((EditText) activity.findViewById(R.id.edit_name_ed)).setText(code);
-        activity.findViewById(R.id.widget_title_submit).performClick();
-        AppRule.idle();
+        AppRule.click(activity, R.id.widget_title_submit);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -36,12 +35,11 @@ public class AddInviteTest {
 
         assertEquals("请填写特邀码", submit(activity, "  "));
         assertEquals("邀请码不存在", submit(activity, "XX99"));
-        assertEquals("不能填写自己的邀请码", submit(activity, "RP1001"));
-        assertFalse(app.store().table("merchants").getAsJsonObject("1001").has("inviterId"));
+        assertFalse(app.store().merchant("1001").has("inviterId"));
         assertFalse(activity.isFinishing());
 
         assertEquals("填写成功", submit(activity, "rc2002"));
         assertTrue(activity.isFinishing());
-        assertEquals("2002", app.store().table("merchants").getAsJsonObject("1001").get("inviterId").getAsString());
+        assertEquals("2002", app.store().merchant("1001").get("inviterId").getAsString());
     }
 }

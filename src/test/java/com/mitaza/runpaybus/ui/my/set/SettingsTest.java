@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.db.UserStore;
-import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.ui.home.message.MessageActivity;
 import com.mitaza.runpaybus.ui.login.LoginActivity;
 import com.mitaza.runpaybus.ui.my.set.about.AboutActivity;
@@ -45,15 +44,6 @@ public class SettingsTest {
     @Rule
     public AppRule app = new AppRule();
 
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppRule.idle();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static String tip(Activity a, int row) {
         return ((TextView) a.findViewById(row).findViewById(R.id.tip)).getText().toString();
     }
@@ -62,14 +52,9 @@ public class SettingsTest {
     static String confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        String content = ((TextView) d.findViewById(R.id.id_toastDialog_content)).getText().toString();
-        d.findViewById(R.id.id_toastDialog_confirm).performClick();
-        AppRule.idle();
+        String content = AppRule.text(d, R.id.id_toastDialog_content);
+        AppRule.click(d, R.id.id_toastDialog_confirm);
         return content;
-    }
-
-    static String started(Intent intent) {
-        return intent.getComponent().getClassName();
     }
 
     @Test
@@ -77,30 +62,30 @@ public class SettingsTest {
         AppRule.loginAs("1001", "13800000001");
         SetActivity set = AppRule.open("/my/setSetActivity");
 
-        click(set, R.id.my_set_about_rtv);
+        AppRule.click(set, R.id.my_set_about_rtv);
         Intent about = AppRule.nextStarted();
-        assertEquals(WebActivity.class.getName(), started(about));
+        assertEquals(WebActivity.class.getName(), about.getComponent().getClassName());
         assertEquals("https://www.service.example/webMApp/#/aboutUs", about.getStringExtra("url"));
 
-        click(set, R.id.my_set_message_rtv);
+        AppRule.click(set, R.id.my_set_message_rtv);
         SetMessageActivity message = AppRule.openNext();
-        click(message, R.id.titleView_back);
+        AppRule.click(message, R.id.titleView_back);
         assertTrue(message.isFinishing());
-        click(set, R.id.my_set_idea_rtv);
+        AppRule.click(set, R.id.my_set_idea_rtv);
         SetPushActivity push = AppRule.openNext();
-        click(push, R.id.titleView_back);
+        AppRule.click(push, R.id.titleView_back);
         assertTrue(push.isFinishing());
 
         // Y22: the tips come from getAccountsSecurity
-        click(set, R.id.my_set_account_rtv);
+        AppRule.click(set, R.id.my_set_account_rtv);
         AccountActivity account = AppRule.openNext();
         long days = ChronoUnit.DAYS.between(LocalDate.of(2023, 3, 1), LocalDate.now());
         assertEquals("13800000001", tip(account, R.id.my_set_accunot_exchange_phone));
         assertEquals("修改支付密码", tip(account, R.id.my_set_accunot_exchange_pay_pwd));
         assertEquals("（满365天即可申请，已满" + days + "天）", tip(account, R.id.my_set_accunot_outlogin));
-        click(account, R.id.my_set_accunot_exchange_pay_pwd);
-        assertEquals("com.mitaza.runpaybus.ui.my.set.account.paypwd.PayPwdVerificationActivity", started(AppRule.nextStarted()));
-        click(account, R.id.my_set_accunot_outlogin);
+        AppRule.click(account, R.id.my_set_accunot_exchange_pay_pwd);
+        assertEquals("com.mitaza.runpaybus.ui.my.set.account.paypwd.PayPwdVerificationActivity", AppRule.nextScreen());
+        AppRule.click(account, R.id.my_set_accunot_outlogin);
         assertEquals("https://www.merchant.example/webMApp/#/closeMerchant", AppRule.nextStarted().getStringExtra("url"));
 
         // without a pay password the row offers to create one
@@ -110,7 +95,7 @@ public class SettingsTest {
 
         // Y21: the static about page, closed by its back button
         AboutActivity aboutPage = AppRule.open("/my/setAboutActivity");
-        click(aboutPage, R.id.titleView_back);
+        AppRule.click(aboutPage, R.id.titleView_back);
         assertTrue(aboutPage.isFinishing());
     }
 
@@ -118,13 +103,13 @@ public class SettingsTest {
     public void updateCheckSaysLatestOrOffersTheMarket() throws Exception {
         AppRule.loginAs("1001", "13800000001");
         SetActivity set = AppRule.open("/my/setSetActivity");
-        click(set, R.id.my_set_updata_app_rtv);
+        AppRule.click(set, R.id.my_set_updata_app_rtv);
         assertEquals("目前APP是最新的", ShadowToast.getTextOfLatestToast());
 
         // a build the server does not list (code 4000): the dialog leads to the app market
         JsonArray versions = app.store().list("versions");
         versions.remove(versions.size() - 1);
-        click(set, R.id.my_set_updata_app_rtv);
+        AppRule.click(set, R.id.my_set_updata_app_rtv);
         assertEquals("发现新版本", confirm());
         Intent market = AppRule.nextStarted();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
@@ -134,14 +119,12 @@ public class SettingsTest {
     @Test
     public void logoutClearsTheStoreClosesEveryScreenAndOpensLogin() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        User user = new User();
-        user.clientId = "1001";
-        UserStore.saveUser(user);
+        AppRule.saveUser(u -> u.clientId = "1001");
         app.store().merchant("1001").addProperty("tokenCode", "token-1001");
         MessageActivity messages = AppRule.open("/home/MessageActivity");
         SetActivity set = AppRule.open("/my/setSetActivity");
 
-        click(set, R.id.my_outlogin_btn);
+        AppRule.click(set, R.id.my_outlogin_btn);
         assertEquals("你确定退出帐号吗？", confirm());
 
         assertFalse(app.store().merchant("1001").has("tokenCode"));
@@ -149,7 +132,7 @@ public class SettingsTest {
         assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).getAll().isEmpty());
         assertTrue(messages.isFinishing());
         assertTrue(set.isFinishing());
-        assertEquals(LoginActivity.class.getName(), started(AppRule.nextStarted()));
+        assertEquals(LoginActivity.class.getName(), AppRule.nextScreen());
     }
 
     @Test
@@ -158,17 +141,17 @@ public class SettingsTest {
         Activity out = AppRule.open("/my/setOutLoginActivity");
 
         // cancel on the dialog sends nothing
-        click(out, R.id.my_outlogin_accunot_btn);
+        AppRule.click(out, R.id.my_outlogin_accunot_btn);
         ShadowDialog.getLatestDialog().findViewById(R.id.id_toastDialog_cancel).performClick();
         assertTrue(app.store().table("merchants").has("1001"));
 
-        click(out, R.id.my_outlogin_accunot_btn);
+        AppRule.click(out, R.id.my_outlogin_accunot_btn);
         assertEquals("你确定注销示例帐号吗？", confirm());
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertFalse(app.store().table("merchants").has("1001"));
         assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN", Context.MODE_PRIVATE).getString("LOGIN_USERID", null));
         assertTrue(out.isFinishing());
-        assertEquals(LoginActivity.class.getName(), started(AppRule.nextStarted()));
+        assertEquals(LoginActivity.class.getName(), AppRule.nextScreen());
     }
 
     @Test
@@ -177,14 +160,14 @@ public class SettingsTest {
         LoadingDialogUtils.showToast(set, "验证码已发送");
         Dialog shortOne = ShadowDialog.getLatestDialog();
         assertTrue(shortOne instanceof ToastShortDialog);
-        assertEquals("验证码已发送", ((TextView) shortOne.findViewById(R.id.id_toastShrotDialog_content)).getText().toString());
+        assertEquals("验证码已发送", AppRule.text(shortOne, R.id.id_toastShrotDialog_content));
         shortOne.findViewById(R.id.id_toastShrotDialog_confirm).performClick();
         assertFalse(shortOne.isShowing());
 
         LoadingDialogUtils.showToast(set, "验证码已发送，请在五分钟内输入");
         Dialog longOne = ShadowDialog.getLatestDialog();
         assertTrue(longOne instanceof ToastLongDialog);
-        assertEquals("验证码已发送，请在五分钟内输入", ((TextView) longOne.findViewById(R.id.id_toastLongDialog_content)).getText().toString());
+        assertEquals("验证码已发送，请在五分钟内输入", AppRule.text(longOne, R.id.id_toastLongDialog_content));
         longOne.findViewById(R.id.id_toastLongDialog_confirm).performClick();
         assertFalse(longOne.isShowing());
 

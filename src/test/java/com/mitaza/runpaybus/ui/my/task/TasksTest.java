@@ -10,9 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.ui.map.StartRunActivity;
@@ -40,14 +38,6 @@ public class TasksTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
     private static SharedPreferences cache() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("CACHE", Context.MODE_PRIVATE);
     }
@@ -57,26 +47,26 @@ public class TasksTest {
         AppRule.loginAs("1001", "13800000001");
         TaskActivity activity = AppRule.open("/my/TaskActivity");
         // done on 2024-05-01: 8600 steps walked, a friend invited
-        assertEquals("2", text(activity.getWindow().getDecorView(), R.id.task_num));
+        assertEquals("2", AppRule.text(activity, R.id.task_num));
         ListView days = activity.findViewById(R.id.exercise_step_list);
         assertEquals(2, days.getAdapter().getCount());
 
-        View today = row(days, 0);
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(today, R.id.task_tiem));
+        View today = AppRule.row(days, 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), AppRule.text(today, R.id.task_tiem));
         ListView todayTasks = today.findViewById(R.id.task_list);
         assertEquals(6, todayTasks.getAdapter().getCount());
-        assertEquals("去完成", text(row(todayTasks, 0), R.id.exercise_data_status_tv));
+        assertEquals("去完成", AppRule.text(AppRule.row(todayTasks, 0), R.id.exercise_data_status_tv));
 
-        View first = row(days, 1);
-        assertEquals("2024-05-01", text(first, R.id.task_tiem));
+        View first = AppRule.row(days, 1);
+        assertEquals("2024-05-01", AppRule.text(first, R.id.task_tiem));
         ListView firstTasks = first.findViewById(R.id.task_list);
-        View run = row(firstTasks, 0);
-        assertEquals("0.0", text(run, R.id.exercise_data_total_tv));
-        assertEquals("未完成", text(run, R.id.exercise_data_status_tv));
-        View walk = row(firstTasks, 1);
-        assertEquals("8600", text(walk, R.id.exercise_data_total_tv));
-        assertEquals("100%", text(walk, R.id.progress_num_tv));
-        assertEquals("已完成", text(walk, R.id.exercise_data_status_tv));
+        View run = AppRule.row(firstTasks, 0);
+        assertEquals("0.0", AppRule.text(run, R.id.exercise_data_total_tv));
+        assertEquals("未完成", AppRule.text(run, R.id.exercise_data_status_tv));
+        View walk = AppRule.row(firstTasks, 1);
+        assertEquals("8600", AppRule.text(walk, R.id.exercise_data_total_tv));
+        assertEquals("100%", AppRule.text(walk, R.id.progress_num_tv));
+        assertEquals("已完成", AppRule.text(walk, R.id.exercise_data_status_tv));
     }
 
     @Test
@@ -85,18 +75,18 @@ public class TasksTest {
         TaskManageActivity activity = AppRule.open("/my/TaskManageActivity");
         ListView list = activity.findViewById(R.id.task_manage_list);
         assertEquals(6, list.getAdapter().getCount());
-        View walk = row(list, 1);
-        assertEquals("计步运动", text(walk, R.id.exercise_data_title_tv));
-        assertEquals("解封0.50元红包", text(walk, R.id.exercise_data_money_tv));
-        assertEquals("今日步数满 8000 步", text(walk, R.id.exercise_data_context_tv));
+        View walk = AppRule.row(list, 1);
+        assertEquals("计步运动", AppRule.text(walk, R.id.exercise_data_title_tv));
+        assertEquals("解封0.50元红包", AppRule.text(walk, R.id.exercise_data_money_tv));
+        assertEquals("今日步数满 8000 步", AppRule.text(walk, R.id.exercise_data_context_tv));
 
         walk.findViewById(R.id.exercise_data_status_tv).performClick();
         Intent started = AppRule.nextStarted();
         assertEquals(StartRunActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(0, started.getIntExtra("index", -1));
 
-        View share = row(list, 2);
-        assertEquals("去分享", text(share, R.id.exercise_data_status_tv));
+        View share = AppRule.row(list, 2);
+        assertEquals("去分享", AppRule.text(share, R.id.exercise_data_status_tv));
         share.findViewById(R.id.exercise_data_status_tv).performClick();
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
@@ -108,14 +98,10 @@ public class TasksTest {
         Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup();
         AppRule.idle();
         assertEquals("分享成功！", ShadowToast.getTextOfLatestToast());
-        int shares = 0;
-        for (JsonElement e : app.store().list("shares")) {
-            shares += "1001".equals(e.getAsJsonObject().get("clientId").getAsString()) ? 1 : 0;
-        }
-        assertEquals(1, shares);
+        assertEquals(1, app.rows("shares", "clientId", "1001").size());
 
-        row(list, 3).findViewById(R.id.exercise_data_status_tv).performClick();
-        assertEquals(ShareGeneralizeActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        AppRule.row(list, 3).findViewById(R.id.exercise_data_status_tv).performClick();
+        assertEquals(ShareGeneralizeActivity.class.getName(), AppRule.nextScreen());
     }
 
     @Test

@@ -2,10 +2,6 @@ package com.mitaza.runpaybus.ui.my.wallet;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.widget.TextView;
-
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.ui.my.wallet.recharge.DeblockActivity;
@@ -25,21 +21,15 @@ public class WalletTest {
     @Rule
     public AppRule app = new AppRule();
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void walletShowsTheBalanceAndOpensRechargeAndWithdrawPages() throws Exception {
         AppRule.loginAs("1001", "13800000001");
         WalletActivity wallet = AppRule.open("/wallet/WalletActivity");
-        assertEquals("1280.50", text(wallet, R.id.wallet_all_money));
+        assertEquals("1280.50", AppRule.text(wallet, R.id.wallet_all_money));
 
-        wallet.findViewById(R.id.wallet_recharge_rtv).performClick();
-        AppRule.idle();
+        AppRule.click(wallet, R.id.wallet_recharge_rtv);
         assertEquals("http://www.company.example/webMApp/#/wallet", AppRule.nextStarted().getStringExtra("url"));
-        wallet.findViewById(R.id.wallet_withdraw_deposit_rtv).performClick();
-        AppRule.idle();
+        AppRule.click(wallet, R.id.wallet_withdraw_deposit_rtv);
         assertEquals("http://www.company.example/webMApp/#/withdrawal?tokenCode=token-1001&businessId=1001",
                 AppRule.nextStarted().getStringExtra("url"));
 
@@ -52,12 +42,10 @@ public class WalletTest {
     @Test
     public void rechargeKindOpensBalanceOrBonusRecharge() throws Exception {
         CheckRechargeActivity check = AppRule.open("/wallet/CheckRechargeActivity");
-        check.findViewById(R.id.img_wallet_lock_layout).performClick();
-        AppRule.idle();
-        assertEquals(LockActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
-        check.findViewById(R.id.img_wallet_deblock_layout).performClick();
-        AppRule.idle();
-        assertEquals(DeblockActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        AppRule.click(check, R.id.img_wallet_lock_layout);
+        assertEquals(LockActivity.class.getName(), AppRule.nextScreen());
+        AppRule.click(check, R.id.img_wallet_deblock_layout);
+        assertEquals(DeblockActivity.class.getName(), AppRule.nextScreen());
     }
 
     @Test
@@ -65,6 +53,6 @@ public class WalletTest {
         AppRule.loginAs("1001", "13800000001");
         RechargeHelpActivity help = AppRule.open("/wallet/RechargeHelpActivity");
         assertEquals("充值10元送10元；充值30元送30元；充值50元送50元；充值100元送100元；充值200元送200元；充值500元送500元；首次充值送等额红包。",
-                text(help, R.id.recharge_help_context));
+                AppRule.text(help, R.id.recharge_help_context));
     }
 }

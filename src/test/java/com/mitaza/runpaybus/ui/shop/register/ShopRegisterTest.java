@@ -15,15 +15,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.entity.ShopRegister;
@@ -54,22 +51,8 @@ public class ShopRegisterTest {
 
     /** The gallery opened; hands its result (small image files written here) to the listener the screen gave the picker. */
     private static void pick(String... names) throws Exception {
-        assertEquals("com.luck.picture.lib.PictureSelectorWeChatStyleActivity", AppRule.nextStarted().getComponent().getClassName());
-        List<LocalMedia> result = new ArrayList<>();
-        for (String name : names) {
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-            LocalMedia media = new LocalMedia();
-            media.setFileName(name);
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            result.add(media);
-        }
-        PictureSelectionConfig.listener.onResult(result);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        assertEquals("com.luck.picture.lib.PictureSelectorWeChatStyleActivity", AppRule.nextScreen());
+        AppRule.pickImages(names);
     }
 
     private static NumberPicker wheelOf(Dialog picker) {
@@ -112,8 +95,7 @@ public class ShopRegisterTest {
         ((EditText) basic.findViewById(R.id.shop_register_shop_name_ed)).setText("杭州小林面馆");
         ((EditText) basic.findViewById(R.id.shop_register_name_ed)).setText("林小");
         ((EditText) basic.findViewById(R.id.shop_register_phone_ed)).setText("13900012001");
-        basic.findViewById(R.id.next_btn).performClick();
-        AppRule.idle();
+        AppRule.click(basic, R.id.next_btn);
         Intent next = AppRule.nextStarted();
         assertEquals(ShopRegisterPicActivity.class.getName(), next.getComponent().getClassName());
         ShopRegister register = (ShopRegister) next.getSerializableExtra("ShopRegister");
@@ -127,15 +109,14 @@ public class ShopRegisterTest {
         ARouter.getInstance().build("/shop/ShopRegisterBasicActivity").withBoolean("noWay", true).navigation();
         basic = AppRule.openNext();
         assertTrue(ShadowDialog.getLatestDialog() == agreement);
-        assertEquals("李华洗衣店", text(basic, R.id.shop_register_shop_name_ed));
-        assertEquals("李华", text(basic, R.id.shop_register_name_ed));
-        assertEquals("057188880002", text(basic, R.id.shop_register_phone_ed));
+        assertEquals("李华洗衣店", AppRule.text(basic, R.id.shop_register_shop_name_ed));
+        assertEquals("李华", AppRule.text(basic, R.id.shop_register_name_ed));
+        assertEquals("057188880002", AppRule.text(basic, R.id.shop_register_phone_ed));
 
         // closing the agreement instead leads back to login
         AppRule.open("/shop/ShopRegisterBasicActivity");
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shop_register_close).performClick();
-        AppRule.idle();
-        assertEquals(LoginActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        AppRule.click(ShadowDialog.getLatestDialog(), R.id.dialog_shop_register_close);
+        assertEquals(LoginActivity.class.getName(), AppRule.nextScreen());
     }
 
     @Test
@@ -146,18 +127,15 @@ public class ShopRegisterTest {
         ARouter.getInstance().build("/shop/ShopRegisterPicActivity").withSerializable("ShopRegister", register)
                 .withBoolean("noWay", false).navigation();
         ShopRegisterPicActivity pic = AppRule.openNext();
-        pic.findViewById(R.id.autonym_btn).performClick();
-        AppRule.idle();
+        AppRule.click(pic, R.id.autonym_btn);
         assertEquals("请上传营销执照", ShadowToast.getTextOfLatestToast());
 
-        pic.findViewById(R.id.autoynym_license_layout).performClick();
-        AppRule.idle();
+        AppRule.click(pic, R.id.autoynym_license_layout);
         pick("license.png");
         AppRule.waitFor(() -> "businessLicense/12002/license.png".equals(pic.licensePath));
 
         // the OCR stand-in recognises nothing: the scan screen answers as the scanner would
-        pic.findViewById(R.id.autoynym_front_layout).performClick();
-        AppRule.idle();
+        AppRule.click(pic, R.id.autoynym_front_layout);
         assertNull(AppRule.nextStarted());
         File front = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
         Files.write(front.toPath(), new byte[]{1, 2, 3});
@@ -174,8 +152,7 @@ public class ShopRegisterTest {
         pic.onActivityResult(1002, Activity.RESULT_OK, new Intent().putExtra("OCRResult", "{}").putExtra("fullImg", back.getPath()));
         AppRule.waitFor(() -> "businessLicense/12002/back.jpg".equals(pic.versoPath));
 
-        pic.findViewById(R.id.autonym_btn).performClick();
-        AppRule.idle();
+        AppRule.click(pic, R.id.autonym_btn);
         Intent next = AppRule.nextStarted();
         assertEquals(ShopRegisterDataActivity.class.getName(), next.getComponent().getClassName());
         register = (ShopRegister) next.getSerializableExtra("ShopRegister");
@@ -197,7 +174,7 @@ public class ShopRegisterTest {
                 .withBoolean("noWay", false).navigation();
         ShopRegisterDataActivity data = AppRule.openNext();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("提交信息，去支付", text(data, R.id.map_location_submit_btn));
+        assertEquals("提交信息，去支付", AppRule.text(data, R.id.map_location_submit_btn));
 
         // shop photos from the gallery, through the add tile
         RecyclerView photos = data.findViewById(R.id.rv_image);
@@ -205,66 +182,58 @@ public class ShopRegisterTest {
         AppRule.idle();
         pick("shop1.png", "shop2.png", "shop3.png");
         assertEquals(4, photos.getAdapter().getItemCount());
-        data.findViewById(R.id.map_location_submit_btn).performClick();
-        AppRule.idle();
+        AppRule.click(data, R.id.map_location_submit_btn);
         assertEquals("请选择店铺LOGO", ShadowToast.getTextOfLatestToast());
 
         Thread.sleep(800); // PictureSelector ignores an opening within 800 ms of the one before
-        data.findViewById(R.id.shop_icon_layout).performClick();
-        AppRule.idle();
+        AppRule.click(data, R.id.shop_icon_layout);
         pick("logo.png");
         AppRule.waitFor(() -> data.shopRegister.getBusinessIcon() != null);
         ((EditText) data.findViewById(R.id.shop_name_et)).setText("小林面馆");
 
         // two-level category: the top list (without "全部分类"), then the chosen category's children
-        data.findViewById(R.id.shop_type_tv).performClick();
-        AppRule.idle();
+        AppRule.click(data, R.id.shop_type_tv);
         Dialog picker = ShadowDialog.getLatestDialog();
         NumberPicker wheel = wheelOf(picker);
         assertEquals(3, wheel.getDisplayedValues().length);
         assertEquals("休闲娱乐（0.8手续费）", wheel.getDisplayedValues()[1]);
-        picker.findViewById(R.id.tv_finish).performClick();
-        AppRule.idle();
+        AppRule.click(picker, R.id.tv_finish);
         picker = ShadowDialog.getLatestDialog();
         wheel = wheelOf(picker);
         assertEquals("快餐小吃", wheel.getDisplayedValues()[1]);
         wheel.setValue(1);
-        picker.findViewById(R.id.tv_finish).performClick();
-        AppRule.idle();
-        assertEquals("餐饮美食;快餐小吃", text(data, R.id.shop_type_tv));
-        data.findViewById(R.id.map_location_submit_btn).performClick();
-        AppRule.idle();
+        AppRule.click(picker, R.id.tv_finish);
+        assertEquals("餐饮美食;快餐小吃", AppRule.text(data, R.id.shop_type_tv));
+        AppRule.click(data, R.id.map_location_submit_btn);
         assertEquals("请在地图上选择店铺定位", ShadowToast.getTextOfLatestToast());
 
         // the place, picked on the map screen (R5)
-        data.findViewById(R.id.shop_address_tv).performClick();
-        AppRule.idle();
+        AppRule.click(data, R.id.shop_address_tv);
         Intent request = shadowOf(data).peekNextStartedActivityForResult().intent;
         MapLocationActivity map = AppRule.openNext();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ListView places = map.findViewById(R.id.poi_lv);
-        places.getAdapter().getView(0, null, places).findViewById(R.id.location_layout).performClick();
+        AppRule.row(places, 0).findViewById(R.id.location_layout).performClick();
         shadowOf(data).receiveResult(request, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        assertEquals("天河城", text(data, R.id.shop_location_tv));
+        assertEquals("天河城", AppRule.text(data, R.id.shop_location_tv));
         assertEquals(View.GONE, data.findViewById(R.id.shop_address_tv).getVisibility());
 
         // submit: the photos upload, the pay dialog opens; Alipay (stand-in) leaves the earnest money unpaid
-        data.findViewById(R.id.map_location_submit_btn).performClick();
-        AppRule.idle();
+        AppRule.click(data, R.id.map_location_submit_btn);
         Dialog pay = ShadowDialog.getLatestDialog();
         AppRule.waitFor(() -> data.imageUrls.toString().equals(
                 "[businessLicense/12003/shop1.png, businessLicense/12003/shop2.png, businessLicense/12003/shop3.png]"));
+        int[] alipayAnswers = {0};
+        data.handler = AppRule.counted(data.handler, alipayAnswers);
         pay.findViewById(R.id.ll_shop_aipay_pay).performClick();
-        pay.findViewById(R.id.recharge_btn).performClick();
-        AppRule.idle();
+        AppRule.click(pay, R.id.recharge_btn);
+        AppRule.waitFor(() -> alipayAnswers[0] == 1);
+        assertEquals(1, alipayAnswers[0]);
         JsonArray orders = app.store().list("payOrders");
-        AppRule.waitFor(() -> orders.size() > 0);
         JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
         assertEquals("12003", order.get("payerId").getAsString());
         assertEquals("zfb", order.get("payWay").getAsString());
         assertEquals("unpaid", order.get("state").getAsString());
-        Thread.sleep(200);
-        AppRule.idle();
         assertEquals("小林面馆", merchant.get("businessName").getAsString());
         assertEquals("businessLicense/12003/logo.png", merchant.get("businessIcon").getAsString());
         assertEquals("businessLicense/12003/shop1.png,businessLicense/12003/shop2.png,businessLicense/12003/shop3.png,",
@@ -293,17 +262,16 @@ public class ShopRegisterTest {
         for (int stuts = 1; stuts <= 3; stuts++) {
             ARouter.getInstance().build("/shop/ShopRegisterStatusActivity").withInt("stuts", stuts).navigation();
             ShopRegisterStatusActivity status = AppRule.openNext();
-            assertEquals(titles[stuts - 1], text(status, R.id.stuts_title_tv));
+            assertEquals(titles[stuts - 1], AppRule.text(status, R.id.stuts_title_tv));
             assertEquals(stuts == 3 ? View.VISIBLE : View.GONE, status.findViewById(R.id.stuts_btn).getVisibility());
             if (stuts == 3) {
-                status.findViewById(R.id.stuts_btn).performClick();
-                AppRule.idle();
+                AppRule.click(status, R.id.stuts_btn);
                 Intent refill = AppRule.nextStarted();
                 assertEquals(ShopRegisterBasicActivity.class.getName(), refill.getComponent().getClassName());
                 assertTrue(refill.getBooleanExtra("noWay", false));
                 // back after a rejection leads to login instead of the screen before
                 status.findViewById(R.id.titleView_back).performClick();
-                assertEquals(LoginActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+                assertEquals(LoginActivity.class.getName(), AppRule.nextScreen());
                 assertTrue(status.isFinishing());
             }
         }

@@ -4,16 +4,10 @@ package com.raizlabs.android.dbflow.sql.language.property;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 public abstract class BaseProperty implements IProperty {
-    protected final Class<?> table;
     protected final String columnName;
 
     protected BaseProperty(Class<?> table, String columnName) {
-        this.table = table;
         this.columnName = columnName;
-    }
-
-    public Class<?> getTable() {
-        return table;
     }
 
     @Override

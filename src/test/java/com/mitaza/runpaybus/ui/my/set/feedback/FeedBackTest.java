@@ -7,8 +7,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
 
@@ -16,14 +14,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
-import java.util.Collections;
 
 /** Y28 feedback: a type, the text, and an optional picture uploaded through OssUploader. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +40,7 @@ public class FeedBackTest {
         // no picture
         feedback.findViewById(R.id.feed_back_type_3_tv).performClick();
         ((EditText) feedback.findViewById(R.id.feed_back_context_ed)).setText("希望支持批量上架");
-        feedback.findViewById(R.id.my_outlogin_accunot_btn).performClick();
-        AppRule.idle();
+        AppRule.click(feedback, R.id.my_outlogin_accunot_btn);
         assertEquals(1, sent.size());
         JsonObject row = sent.get(0).getAsJsonObject();
         assertEquals("1001", row.get("clientId").getAsString());
@@ -62,12 +55,7 @@ public class FeedBackTest {
         // with a picture picked from the gallery (the picker's result handed to the screen's listener)
         feedback = AppRule.open("/my/setFeebBcakActivity");
         feedback.findViewById(R.id.feed_back_up_flie).performClick();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot1.png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        AppRule.pickImages("shot1.png");
         ((EditText) feedback.findViewById(R.id.feed_back_context_ed)).setText("扫码页面偶尔白屏");
         feedback.findViewById(R.id.my_outlogin_accunot_btn).performClick();
         AppRule.waitFor(() -> sent.size() == 2);

@@ -9,8 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Y11 withdraw with the D5 pay-password sheet: rules, balance and pay-password checks, Alipay and WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawTest {
@@ -41,23 +38,6 @@ public class DrawTest {
     private static final int[] OPTIONS = {R.id.recharge_checkout_1, R.id.recharge_checkout_2, R.id.recharge_checkout_3,
             R.id.recharge_checkout_4, R.id.recharge_checkout_5, R.id.recharge_checkout_6};
 
-    private static void click(View v) {
-        v.performClick();
-        AppRule.idle();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Types the password on the sheet that is showing, as the number keyboard does. */
-    private static void typePassword(String pwd) {
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.passLayout).onCreateInputConnection(new EditorInfo()).commitText(pwd, 1);
-        AppRule.idle();
-    }
-
     private JsonObject lastCashout() {
         JsonArray rows = app.store().list("cashouts");
         return rows.get(rows.size() - 1).getAsJsonObject();
@@ -67,40 +47,39 @@ public class DrawTest {
     public void withdrawToAlipayAndToWeChat() throws Exception {
         AppRule.loginAs("1001", "13800000001");
         DrawActivity draw = AppRule.open("/wallet/DrawActivity");
-        View root = draw.getWindow().getDecorView();
-        assertEquals("1280.50", text(root, R.id.recharge_allmoney));
+        assertEquals("1280.50", AppRule.text(draw, R.id.recharge_allmoney));
         View first = draw.findViewById(OPTIONS[0]);
-        assertEquals("1元", text(first, R.id.check_money));
-        assertEquals("手续费0", text(first, R.id.check_grant));
-        assertEquals("首笔", text(first, R.id.check_tab));
-        assertEquals("手续费0.50", text(draw.findViewById(OPTIONS[3]), R.id.check_grant));
+        assertEquals("1元", AppRule.text(first, R.id.check_money));
+        assertEquals("手续费0", AppRule.text(first, R.id.check_grant));
+        assertEquals("首笔", AppRule.text(first, R.id.check_tab));
+        assertEquals("手续费0.50", AppRule.text(draw.findViewById(OPTIONS[3]), R.id.check_grant));
 
         // Alipay: a wrong pay password gets the backend's message, the right one withdraws 50
-        click(draw.findViewById(R.id.recharge_alipay_pay_layout));
-        click(draw.findViewById(OPTIONS[3]).findViewById(R.id.check_layout));
-        click(draw.findViewById(R.id.recharge_btn));
-        typePassword("654321");
+        AppRule.click(draw.findViewById(R.id.recharge_alipay_pay_layout));
+        AppRule.click(draw.findViewById(OPTIONS[3]).findViewById(R.id.check_layout));
+        AppRule.click(draw.findViewById(R.id.recharge_btn));
+        AppRule.typePassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
-        click(draw.findViewById(R.id.recharge_btn));
-        typePassword("123456");
+        AppRule.click(draw.findViewById(R.id.recharge_btn));
+        AppRule.typePassword("123456");
         assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("50.00", lastCashout().get("money").getAsString());
         assertEquals("zfb", lastCashout().get("payWay").getAsString());
-        assertEquals("1230.50", text(root, R.id.recharge_allmoney));
+        assertEquals("1230.50", AppRule.text(draw, R.id.recharge_allmoney));
         // the free first withdrawal is gone: five amounts are left
-        assertEquals("10元", text(first, R.id.check_money));
+        assertEquals("10元", AppRule.text(first, R.id.check_money));
         assertEquals(View.INVISIBLE, draw.findViewById(OPTIONS[5]).getVisibility());
 
         // WeChat: missing, then installed: the password, WeChat's sign-in (cancelled by the stand-in),
         // and with WeChat's code the openid and the withdrawal
-        click(draw.findViewById(R.id.recharge_wechar_pay_layout));
-        click(draw.findViewById(R.id.recharge_btn));
+        AppRule.click(draw.findViewById(R.id.recharge_wechar_pay_layout));
+        AppRule.click(draw.findViewById(R.id.recharge_btn));
         assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        click(draw.findViewById(R.id.recharge_btn));
-        typePassword("123456");
+        AppRule.click(draw.findViewById(R.id.recharge_btn));
+        AppRule.typePassword("123456");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         Intent signIn = shadowOf(draw).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), signIn.getComponent().getClassName());
@@ -113,29 +92,29 @@ public class DrawTest {
         // the checked fourth option now holds 100
         assertEquals("100.00", lastCashout().get("money").getAsString());
         assertEquals(app.store().table("wxCodes").get("wx-code-1").getAsString(), lastCashout().get("thirdPartyId").getAsString());
-        assertEquals("1130.50", text(root, R.id.recharge_allmoney));
+        assertEquals("1130.50", AppRule.text(draw, R.id.recharge_allmoney));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
     public void withdrawRefusesTooLargeAmountsAndAsksForAPayPassword() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        app.store().table("merchants").getAsJsonObject("1001").addProperty("surplusMoney", "20.00");
+        app.store().merchant("1001").addProperty("surplusMoney", "20.00");
         DrawActivity draw = AppRule.open("/wallet/DrawActivity");
-        click(draw.findViewById(OPTIONS[3]).findViewById(R.id.check_layout));
-        click(draw.findViewById(R.id.recharge_btn));
+        AppRule.click(draw.findViewById(OPTIONS[3]).findViewById(R.id.check_layout));
+        AppRule.click(draw.findViewById(R.id.recharge_btn));
         assertEquals("提现金额不足", ShadowToast.getTextOfLatestToast());
-        click(draw.findViewById(R.id.meka_agreement_img));
-        click(draw.findViewById(R.id.recharge_btn));
+        AppRule.click(draw.findViewById(R.id.meka_agreement_img));
+        AppRule.click(draw.findViewById(R.id.recharge_btn));
         assertEquals("请同意支付协议", ShadowToast.getTextOfLatestToast());
 
         AppRule.loginAs("1002", "13800000002");
         draw = AppRule.open("/wallet/DrawActivity");
-        click(draw.findViewById(R.id.recharge_btn));
+        AppRule.click(draw.findViewById(R.id.recharge_btn));
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("支付密码未设置？", text(ask.getWindow().getDecorView(), R.id.id_toastDialog_content));
-        click(ask.findViewById(R.id.id_toastDialog_confirm));
+        assertEquals("支付密码未设置？", AppRule.text(ask, R.id.id_toastDialog_content));
+        AppRule.click(ask.findViewById(R.id.id_toastDialog_confirm));
         assertFalse(ask.isShowing());
-        assertEquals(PayPwdVerificationActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        assertEquals(PayPwdVerificationActivity.class.getName(), AppRule.nextScreen());
     }
 }

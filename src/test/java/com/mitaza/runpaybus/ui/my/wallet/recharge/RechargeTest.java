@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
@@ -39,18 +38,11 @@ public class RechargeTest {
     private static final int[] OPTIONS = {R.id.recharge_checkout_1, R.id.recharge_checkout_2, R.id.recharge_checkout_3,
             R.id.recharge_checkout_4, R.id.recharge_checkout_5, R.id.recharge_checkout_6};
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        AppRule.idle();
-    }
+    /** The Alipay answers the screen's handler has been handed (see {@link AppRule#counted}). */
+    private final int[] alipayAnswers = {0};
 
     private static void pick(Activity a, int option) {
-        a.findViewById(OPTIONS[option]).findViewById(R.id.check_layout).performClick();
-        AppRule.idle();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
+        AppRule.click(a.findViewById(OPTIONS[option]), R.id.check_layout);
     }
 
     private JsonObject lastOrder() {
@@ -58,14 +50,16 @@ public class RechargeTest {
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
-    /** Pays with Alipay, whose stand-in answers "cancelled" on its own thread: the order stays unpaid and nothing says paid. */
+    /**
+     * Pays with Alipay, whose stand-in answers "cancelled" on its own thread to the screen's handler: once the
+     * answer is handled, the order is still unpaid and nothing says paid.
+     */
     private void payUnpaidWithAlipay(Activity a) throws InterruptedException {
-        click(a, R.id.recharge_alipay_pay_layout);
-        click(a, R.id.recharge_btn);
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            AppRule.idle();
-        }
+        int before = alipayAnswers[0];
+        AppRule.click(a, R.id.recharge_alipay_pay_layout);
+        AppRule.click(a, R.id.recharge_btn);
+        AppRule.waitFor(() -> alipayAnswers[0] > before);
+        assertEquals(before + 1, alipayAnswers[0]);
         assertEquals("zfb", lastOrder().get("payWay").getAsString());
         assertEquals("unpaid", lastOrder().get("state").getAsString());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -76,8 +70,8 @@ public class RechargeTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        click(a, R.id.recharge_wechar_pay_layout);
-        click(a, R.id.recharge_btn);
+        AppRule.click(a, R.id.recharge_wechar_pay_layout);
+        AppRule.click(a, R.id.recharge_btn);
         assertEquals("wx", lastOrder().get("payWay").getAsString());
         Intent answer = shadowOf(a).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
@@ -93,17 +87,18 @@ public class RechargeTest {
         AppRule.loginAs("1001", "13800000001");
         ARouter.getInstance().build("/wallet/LockActivity").withString("money", "88").navigation();
         LockActivity lock = AppRule.openNext();
-        assertEquals("88", text(lock.getWindow().getDecorView(), R.id.recharge_money_et));
+        lock.payHandler = AppRule.counted(lock.payHandler, alipayAnswers);
+        assertEquals("88", AppRule.text(lock, R.id.recharge_money_et));
 
         pick(lock, 2);
-        assertEquals("200.00", text(lock.getWindow().getDecorView(), R.id.recharge_money_et));
+        assertEquals("200.00", AppRule.text(lock, R.id.recharge_money_et));
         for (int i = 0; i < OPTIONS.length; i++) {
             assertEquals(i == 2, ((RechargeCheck) lock.findViewById(OPTIONS[i])).getCheck());
         }
-        click(lock, R.id.meka_agreement_img);
-        click(lock, R.id.recharge_btn);
+        AppRule.click(lock, R.id.meka_agreement_img);
+        AppRule.click(lock, R.id.recharge_btn);
         assertEquals("请同意支付协议", ShadowToast.getTextOfLatestToast());
-        click(lock, R.id.meka_agreement_img);
+        AppRule.click(lock, R.id.meka_agreement_img);
 
         payUnpaidWithAlipay(lock);
         assertEquals("200.00", lastOrder().get("money").getAsString());
@@ -111,7 +106,7 @@ public class RechargeTest {
         payUnpaidWithWeChat(lock);
 
         lock.rechargeMoneyEt.setText("");
-        click(lock, R.id.recharge_btn);
+        AppRule.click(lock, R.id.recharge_btn);
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
     }
 
@@ -119,14 +114,15 @@ public class RechargeTest {
     public void bonusRechargeOffersTheGrantsAndEndsUnpaid() throws Exception {
         AppRule.loginAs("1001", "13800000001");
         DeblockActivity deblock = AppRule.open("/wallet/DeblockActivity");
+        deblock.messageHandler = AppRule.counted(deblock.messageHandler, alipayAnswers);
         View option4 = deblock.findViewById(OPTIONS[3]);
-        assertEquals("100元", text(option4, R.id.check_money));
+        assertEquals("100元", AppRule.text(option4, R.id.check_money));
         // the first bonus recharge is granted its own amount, and the option says so
-        assertEquals("送100元", text(option4, R.id.check_grant));
+        assertEquals("送100元", AppRule.text(option4, R.id.check_grant));
         assertEquals(View.VISIBLE, option4.findViewById(R.id.check_tab).getVisibility());
-        assertEquals("0.00", text(deblock.getWindow().getDecorView(), R.id.recharge_allmoney));
+        assertEquals("0.00", AppRule.text(deblock, R.id.recharge_allmoney));
 
-        click(deblock, R.id.recharge_btn);
+        AppRule.click(deblock, R.id.recharge_btn);
         assertEquals("请选择充值金额！", ShadowToast.getTextOfLatestToast());
         pick(deblock, 3);
         payUnpaidWithWeChat(deblock);
@@ -138,7 +134,7 @@ public class RechargeTest {
         lastOrder().addProperty("state", "paid");
         deblock = AppRule.open("/wallet/DeblockActivity");
         option4 = deblock.findViewById(OPTIONS[3]);
-        assertEquals("送35元", text(option4, R.id.check_grant));
+        assertEquals("送35元", AppRule.text(option4, R.id.check_grant));
         assertEquals(View.GONE, option4.findViewById(R.id.check_tab).getVisibility());
         assertFalse(deblock.isFinishing());
     }

@@ -14,13 +14,10 @@ import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
-import com.mitaza.runpaybus.db.UserStore;
-import com.mitaza.runpaybus.entity.User;
 import com.mitaza.runpaybus.net.HttpRequester;
 import com.mitaza.runpaybus.net.OssPaths;
 import com.mitaza.runpaybus.ui.dialog.AutonymDialog;
@@ -76,16 +73,13 @@ public class AutonymTest {
     @Test
     public void idCardCheckUploadsBothSidesAndSubmits() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        User user = new User();
-        user.companyPhone = "057188880001";
-        UserStore.saveUser(user);
+        AppRule.saveUser(u -> u.companyPhone = "057188880001");
         AutonymPicActivity pic = AppRule.open("/my/setAutonymPicActivity");
         String front = image("front.jpg");
         String back = image("back.jpg");
 
         // the OCR stand-in opens no scanner, so the scans' answers are handed to the screen as the scanner would
-        pic.findViewById(R.id.autoynym_front_layout).performClick();
-        AppRule.idle();
+        AppRule.click(pic, R.id.autoynym_front_layout);
         assertNull(AppRule.nextStarted());
         pic.onActivityResult(1001, Activity.RESULT_OK, scanned("not json", front));
         assertEquals("图片解析失败", ShadowToast.getTextOfLatestToast());
@@ -105,7 +99,7 @@ public class AutonymTest {
         pic.findViewById(R.id.autonym_btn).performClick();
         waitForDialog(AutonymFailDialog.class);
         Dialog fail = ShadowDialog.getLatestDialog();
-        assertEquals("实名认证不通过：姓名与身份证号不一致", ((TextView) fail.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("实名认证不通过：姓名与身份证号不一致", AppRule.text(fail, R.id.tv_content));
         fail.findViewById(R.id.btn_setting).performClick();
         assertFalse(fail.isShowing());
 
@@ -113,7 +107,7 @@ public class AutonymTest {
         AppRule.idle();
         pic.findViewById(R.id.autonym_btn).performClick();
         waitForDialog(AutonymDialog.class);
-        JsonObject autonym = app.store().table("merchants").getAsJsonObject("1001").getAsJsonObject("autonym");
+        JsonObject autonym = app.store().merchant("1001").getAsJsonObject("autonym");
         assertEquals("张明", autonym.get("realName").getAsString());
         // the check's "男" goes out as 2, its birthday with slashes
         assertEquals("2", autonym.get("sex").getAsString());
@@ -122,10 +116,9 @@ public class AutonymTest {
         try (InputStream in = new URL(HttpRequester.hostUrl(OssPaths.fullUrl(autonym.get("positiveIdKey").getAsString()))).openStream()) {
             assertArrayEquals(Files.readAllBytes(new File(front).toPath()), in.readAllBytes());
         }
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_setting).performClick();
-        AppRule.idle();
+        AppRule.click(ShadowDialog.getLatestDialog(), R.id.btn_setting);
         assertTrue(pic.isFinishing());
-        assertEquals(PayPwdVerificationActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        assertEquals(PayPwdVerificationActivity.class.getName(), AppRule.nextScreen());
     }
 
     @Test

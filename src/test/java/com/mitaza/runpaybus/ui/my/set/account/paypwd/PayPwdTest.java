@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-import android.widget.TextView;
 
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
@@ -27,9 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
-import java.util.concurrent.TimeUnit;
 
-import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /** Y23 SMS check of the merchant's phone, Y24 the new pay password (its MD5 is stored), result to the caller. */
@@ -43,29 +39,23 @@ public class PayPwdTest {
         return a.findViewById(id).onCreateInputConnection(new EditorInfo());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private String sentCode() {
         return app.store().table("smsCodes").getAsJsonObject("13800000001").get("payPass").getAsString();
     }
 
     private String storedPayPass() {
-        return app.store().table("merchants").getAsJsonObject("1001").get("payPass").getAsString();
+        return app.store().merchant("1001").get("payPass").getAsString();
     }
 
     @Test
     public void smsCodeThenNewPayPassword() throws Exception {
-        TestScheduler clock = new TestScheduler();
-        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        TestScheduler clock = AppRule.clock();
         AppRule.loginAs("1001", "13800000001");
         RuntimeEnvironment.getApplication().getSharedPreferences("CACHE", Context.MODE_PRIVATE).edit()
                 .putInt("NEW_GUIDE_KEY", 3).commit();
         PayPwdVerificationActivity verify = AppRule.open("/my/setPayPwdVerificationActivity");
-        assertEquals("验证码已发送 +86 13800000001", text(verify, R.id.verification_context));
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        AppRule.idle();
+        assertEquals("验证码已发送 +86 13800000001", AppRule.text(verify, R.id.verification_context));
+        AppRule.tick(clock, 1);
         assertFalse(verify.findViewById(R.id.verification_btn).isEnabled());
 
         String code = sentCode();
@@ -89,7 +79,7 @@ public class PayPwdTest {
         assertTrue(set.isFinishing());
         assertEquals(100, shadowOf(set).getResultCode());
         // during the new-user guide the wallet follows
-        assertEquals(WalletActivity.class.getName(), AppRule.nextStarted().getComponent().getClassName());
+        assertEquals(WalletActivity.class.getName(), AppRule.nextScreen());
 
         shadowOf(verify).receiveResult(started.intent, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
         assertTrue(verify.isFinishing());
