@@ -20,8 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.mitaza.runpaybus.db.UserStore;
-import com.mitaza.runpaybus.entity.User;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.mitaza.runpaybus.rx.RxBus;
 
 import org.robolectric.Robolectric;
@@ -37,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -59,17 +57,22 @@ public class AppRule extends TestBackend {
     @Override
     protected void after() {
         idle(); // lets ButterKnife's click guard (shared by all screens) rearm before the next test
-        try {
-            Field bus = RxBus.class.getDeclaredField("instance"); // the bus keeps its subscribers for the process
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        resetStatic(RxBus.class, "instance", null); // the bus keeps its subscribers for the process
+        resetStatic(DoubleUtils.class, "lastClickTime", 0L); // PictureSelector ignores an opening within 800 ms of the one before
         RxJavaHooks.reset();
         ARouter.openDebug();
         ARouter.getInstance().destroy();
         super.after();
+    }
+
+    private static void resetStatic(Class<?> owner, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Stores the login values that a successful login stores. */
@@ -81,11 +84,9 @@ public class AppRule extends TestBackend {
                 .commit();
     }
 
-    /** Stores the merchant's row (UserStore) with the fields the caller sets on it. */
-    public static void saveUser(Consumer<User> fields) {
-        User user = new User();
-        fields.accept(user);
-        UserStore.saveUser(user);
+    /** Opens the main tabs, where a login leads; the my tab stores the merchant's row (UserStore) from its details. */
+    public static Activity openMainTabs() throws ClassNotFoundException {
+        return open("/main/MainActivity");
     }
 
     /** Runs what is due on the main looper. */

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.db.UserStore;
 import com.mitaza.runpaybus.ui.shop.register.ShopRegisterBasicActivity;
 import com.mitaza.runpaybus.ui.shop.register.ShopRegisterStatusActivity;
 
@@ -114,6 +115,15 @@ public class LoginActivityTest {
         assertEquals(ShopRegisterBasicActivity.class.getName(), logIn("13900002222").getComponent().getClassName());
         merchant.addProperty("certificationStatus", 2);
         assertEquals("com.mitaza.runpaybus.ui.MainActivity", logIn("13900002222").getComponent().getClassName());
+    }
+
+    @Test
+    public void theMainTabsAfterLoginStoreTheMerchantsRow() throws Exception {
+        assertEquals("com.mitaza.runpaybus.ui.MainActivity", logIn("13800000001").getComponent().getClassName());
+        assertNull(UserStore.getUser());
+        AppRule.open("/main/MainActivity");
+        assertEquals("1001", UserStore.getUser().clientId);
+        assertEquals("057188880001", UserStore.getUser().companyPhone);
     }
 
     @Test

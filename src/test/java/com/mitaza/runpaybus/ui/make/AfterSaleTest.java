@@ -35,7 +35,7 @@ public class AfterSaleTest {
     @Test
     public void applicationForAnExchangeGoesFromThePaidOrdersToTheProcessingTab() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> u.companyPhone = "057188880001");
+        AppRule.openMainTabs();
         MakeAfterActivity centre = AppRule.open("/make/MakeAfterActivity");
         ListView paid = AppRule.tabList(centre, 0);
         assertEquals(3, paid.getAdapter().getCount());
@@ -87,7 +87,7 @@ public class AfterSaleTest {
     @Test
     public void detailsShowTheRecordAndOpenTheChat() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> u.companyPhone = "057188880001");
+        AppRule.openMainTabs();
         ARouter.getInstance().build("/make/MakeAfterDetailsActivity").withString("salesId", "AS1").navigation();
         MakeAfterDetailsActivity details = AppRule.openNext();
         assertEquals("已换货", AppRule.text(details, R.id.after_state));

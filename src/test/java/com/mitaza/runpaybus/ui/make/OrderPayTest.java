@@ -55,7 +55,7 @@ public class OrderPayTest {
     @Test
     public void confirmsAnOrderToAPickedAddressAndGoesToPay() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> u.clientId = "1001");
+        AppRule.openMainTabs();
         app.store().list("addresses").add(JsonParser.parseString("{\"addressId\":\"A9\",\"clientId\":\"1001\",\"contacts\":\"李雷\","
                 + "\"clientPhone\":\"13900000009\",\"clientAddress\":\"莫干山路 20 号\",\"isdefault\":0,\"createDate\":\"2024-01-01 00:00:00\"}"));
         ARouter.getInstance().build("/make/MakeBuyActivity")

@@ -96,10 +96,7 @@ public class ShopPayTest {
     @Test
     public void reviewsAShopOrderWithStarsTextAndPhotos() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> {
-            u.clientId = "1001";
-            u.companyPhone = "057188880001";
-        });
+        AppRule.openMainTabs();
         app.store().list("shopPays").add(JsonParser.parseString("{\"payId\":\"S9\",\"businessId\":\"1101\",\"clientId\":\"1001\","
                 + "\"payMoney\":\"20\",\"createDate\":1719799200000}"));
         ARouter.getInstance().build("/shop/CommentActivity").withString("orderId", "S9").navigation();

@@ -47,9 +47,9 @@ public class AddressTest {
         return rows.isEmpty() ? null : rows.get(0);
     }
 
-    private static void login() {
+    private static void login() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> u.clientId = "1001");
+        AppRule.openMainTabs();
     }
 
     @Test

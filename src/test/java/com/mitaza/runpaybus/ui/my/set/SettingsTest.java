@@ -119,7 +119,7 @@ public class SettingsTest {
     @Test
     public void logoutClearsTheStoreClosesEveryScreenAndOpensLogin() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> u.clientId = "1001");
+        AppRule.openMainTabs();
         app.store().merchant("1001").addProperty("tokenCode", "token-1001");
         MessageActivity messages = AppRule.open("/home/MessageActivity");
         SetActivity set = AppRule.open("/my/setSetActivity");

@@ -73,7 +73,7 @@ public class AutonymTest {
     @Test
     public void idCardCheckUploadsBothSidesAndSubmits() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> u.companyPhone = "057188880001");
+        AppRule.openMainTabs();
         AutonymPicActivity pic = AppRule.open("/my/setAutonymPicActivity");
         String front = image("front.jpg");
         String back = image("back.jpg");
