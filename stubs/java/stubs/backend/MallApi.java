@@ -442,7 +442,7 @@ class MallApi {
     private static JsonArray orderRows(List<JsonObject> list) {
         JsonArray out = new JsonArray();
         for (JsonObject o : list) {
-            JsonObject row = copy(o, new JsonObject(), "id:orderId", "orderId", "goodsId", "state", "saleValue", "taskId", "goodsName",
+            JsonObject row = copy(o, new JsonObject(), "id:orderId", "orderId", "orderNumber", "goodsId", "state", "saleValue", "taskId", "goodsName",
                     "number", "price", "total:totalPrice", "totalPrice", "labelImagePath", "sku");
             row.addProperty("freight", money(str(o, "freight")).intValue());
             out.add(row);

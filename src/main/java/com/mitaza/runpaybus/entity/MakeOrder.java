@@ -14,6 +14,7 @@ public class MakeOrder {
     private String saleValue;
     private String taskId;
     private String orderId;
+    private String orderNumber;//订单号
     private String goodsName;
     private String number;
     /**
@@ -155,6 +156,10 @@ public class MakeOrder {
 
     public void setOrderId(String orderId) {
         this.orderId = orderId;
+    }
+
+    public String getOrderNumber() {
+        return orderNumber;
     }
 
     public String getGoodsId() {

@@ -43,7 +43,7 @@ public class GoodsDetailsTest {
     @Test
     public void detailsShowTheGoodsAndToggleTheCollectAndOpenTheChat() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> u.companyPhone = "057188880001");
+        AppRule.openMainTabs();
         ARouter.getInstance().build("/make/MakeDetailsActivity").withString("makeId", "5001").navigation();
         MakeDetailsActivity details = AppRule.openNext();
 
@@ -115,6 +115,7 @@ public class GoodsDetailsTest {
         AppRule.click(comments, R.id.make_comment_fl_negative_tv);
         assertEquals(1, list.getAdapter().getCount());
         AppRule.click(comments, R.id.make_comment_fl_pertinent_tv);
+        assertEquals("中评", AppRule.text(comments, R.id.make_comment_fl_pertinent_tv));
         assertEquals(0, list.getAdapter().getCount());
     }
 }

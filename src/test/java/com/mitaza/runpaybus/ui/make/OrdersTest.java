@@ -67,6 +67,8 @@ public class OrdersTest {
         assertEquals(0, AppRule.tabList(orders, 4).getAdapter().getCount());
         assertEquals(1, AppRule.tabList(orders, 5).getAdapter().getCount());
 
+        AppRule.row(toReceive, 0).findViewById(R.id.make_order_6_btn).performClick();
+        assertEquals("202404251000001", AppRule.nextStarted().getStringExtra("orderNumber"));
         AppRule.row(toReceive, 0).findViewById(R.id.make_order_9_btn).performClick();
         AppRule.idle();
         assertEquals("已确认收货", ShadowToast.getTextOfLatestToast());
@@ -151,10 +153,7 @@ public class OrdersTest {
     @Test
     public void reviewOfAReceivedOrderUploadsThePhotosAndPublishes() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> {
-            u.companyPhone = "057188880001";
-            u.businessName = "林记火锅";
-        });
+        AppRule.openMainTabs();
         order("G1").addProperty("state", 5);
         ARouter.getInstance().build("/make/MakeAfterCommentActivity").withString("goodsOrderId", "G1").withString("goodsId", "5002")
                 .withString("shopUrl", "goods/5002_1.jpg").navigation();

@@ -111,6 +111,10 @@ public class MyDataActivity extends BaseActivity<MyDataPresenter> implements MyD
     }
 
     void loadUserData() {
+        User user = mPresenter.getUser();
+        nameMdtv.setTip(user.getBusinessName());
+        individualityMdtv.setTip(user.getClientAddress());
+        cityMdtv.setTip(user.getCity());
     }
 
     @OnClick(R.id.mydeta_photo_layout)
@@ -227,7 +231,7 @@ public class MyDataActivity extends BaseActivity<MyDataPresenter> implements MyD
     void tagMdtv() {
         TagsDialog dialog = new TagsDialog(getActivity(), R.style.dialog, labels, selectedLabels
                 , tags -> {
-            tagTfl.setAdapter(new LabelTagAdapter(this, labels));
+            tagTfl.setAdapter(new LabelTagAdapter(this, tags));
             tagTfl.f();
             // Joins the chosen names with commas and then drops the trailing comma. "A,B," becomes
             // "A,B", and an empty selection sends "".

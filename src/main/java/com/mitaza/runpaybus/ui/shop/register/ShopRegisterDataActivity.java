@@ -64,6 +64,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -320,6 +321,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
         imageUrls.remove("");
 
         if (validateSubmit(shopName, shopType, address)) {
+            imageUrls.add("");
             return;
         }
         if (isNoWay) {
@@ -392,7 +394,9 @@ public class ShopRegisterDataActivity extends BaseActivity {
 
     private void uploadAllImages() {
         for (String url : imageUrls) {
-            uploadImage(url);
+            if (new File(url).isFile()) { // an uploaded entry already holds its object key
+                uploadImage(url);
+            }
         }
     }
 

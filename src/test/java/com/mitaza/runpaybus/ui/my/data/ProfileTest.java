@@ -65,7 +65,11 @@ public class ProfileTest {
     @Test
     public void profileSendsHeightWeightCityAndTags() throws Exception {
         AppRule.loginAs("1001", "13800000001");
+        AppRule.openMainTabs();
         MyDataActivity profile = AppRule.open("/my/MyDataActivity");
+        assertEquals("林记火锅", tip(profile, R.id.mydata_name_mdtv));
+        assertEquals("浙江省杭州市西湖区文三路 100 号", tip(profile, R.id.mydata_individuality_mdtv));
+        assertEquals("杭州市", tip(profile, R.id.mydata_city_mdtv));
 
         profile.findViewById(R.id.mydata_height_mdtv).performClick();
         pick(75);
@@ -92,12 +96,15 @@ public class ProfileTest {
         assertEquals("运动达人", account().get("clientLabel").getAsString());
         AppRule.click(tags.getChildAt(2));
         assertEquals("运动达人,旅行", account().get("clientLabel").getAsString());
+        TagFlowLayout row = profile.findViewById(R.id.mydata_tag_tfl);
+        assertEquals(2, row.getChildCount());
+        assertEquals("旅行", ((TextView) row.getChildAt(1)).getText().toString());
     }
 
     @Test
     public void nicknameAndSignatureAreSentAndCloseTheEditor() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        AppRule.saveUser(u -> u.businessName = "林记火锅");
+        AppRule.openMainTabs();
         MyDataActivity profile = AppRule.open("/my/MyDataActivity");
         AppRule.click(profile, R.id.mydata_name_mdtv);
         EditNameActivity name = AppRule.openNext();

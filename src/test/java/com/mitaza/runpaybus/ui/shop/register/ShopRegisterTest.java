@@ -2,6 +2,7 @@ package com.mitaza.runpaybus.ui.shop.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -180,10 +181,17 @@ public class ShopRegisterTest {
         RecyclerView photos = data.findViewById(R.id.rv_image);
         photos.getChildAt(0).findViewById(R.id.item_landscape_img_2).performClick();
         AppRule.idle();
-        pick("shop1.png", "shop2.png", "shop3.png");
-        assertEquals(4, photos.getAdapter().getItemCount());
+        pick("shop1.png", "shop2.png");
         AppRule.click(data, R.id.map_location_submit_btn);
         assertEquals("请选择店铺LOGO", ShadowToast.getTextOfLatestToast());
+        // the add tile stays after a refused submit: the third photo
+        RecyclerView.ViewHolder tile = photos.getAdapter().createViewHolder(photos, 0);
+        photos.getAdapter().bindViewHolder(tile, 2);
+        Thread.sleep(800); // PictureSelector ignores an opening within 800 ms of the one before
+        tile.itemView.findViewById(R.id.item_landscape_img_2).performClick();
+        AppRule.idle();
+        pick("shop3.png");
+        assertEquals(4, photos.getAdapter().getItemCount());
 
         Thread.sleep(800); // PictureSelector ignores an opening within 800 ms of the one before
         AppRule.click(data, R.id.shop_icon_layout);
@@ -246,6 +254,15 @@ public class ShopRegisterTest {
         assertEquals(4, merchant.get("certificationStatus").getAsInt());
         assertFalse(data.isFinishing());
         assertNull(AppRule.nextStarted());
+
+        // submitted again after the unpaid payment: the photos' keys are not uploaded again, the pay dialog opens
+        AppRule.click(data, R.id.map_location_submit_btn);
+        for (int i = 0; i < 2; i++) { // an upload's failure reaches the screen in two hops to the main thread
+            Thread.sleep(300);
+            AppRule.idle();
+        }
+        assertNotEquals("图片上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertNotEquals(pay, ShadowDialog.getLatestDialog());
 
         // a payment success closes the onboarding and shows "reviewing"
         RxBus.getDefault().post("PAY_SUCCESS", "ok");

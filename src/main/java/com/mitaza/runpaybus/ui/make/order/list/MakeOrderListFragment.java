@@ -149,7 +149,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
                         if (actionButton == 0) {
                             updateOrderState(order.getOrderId(), true);
                         } else if (actionButton == 1) {
-                            openFlow(order.getOrderId());
+                            openFlow(order.getOrderId(), order.getOrderNumber());
                         }
                     }
                     break;
@@ -197,9 +197,10 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
                 .navigation();
     }
 
-    void openFlow(String orderId) {
+    void openFlow(String orderId, String orderNumber) {
         ARouter.getInstance().build("/make/MakeFlowActivity")
                 .withString("orderId", orderId)
+                .withString("orderNumber", orderNumber)
                 .navigation();
     }
 

@@ -152,23 +152,6 @@ public class DrawActivity extends BaseActivity {
 
             }
         });
-        withdrawPwdDialog = new PayPwdDialog("提现金额" + selectedMoney + "元", DrawActivity.this.getActivity(), R.style.dialog, new PayPwdDialog.PayPwdCallback() {
-            @Override
-            public void onPasswordFinished(String pwd) {
-                payPwdDialog.clearPassword();
-                payPwdDialog.dialogDismiss();
-                cashoutAliPay(pwd);
-            }
-
-            @Override
-            public void onForgetPassword() {
-                payPwdDialog.clearPassword();
-                payPwdDialog.dialogDismiss();
-                ARouter.getInstance().build("/my/setPayPwdVerificationActivity")
-                        .navigation();
-            }
-        });
-
 
         RxBus.getDefault().register("OPENID_GET")
                 .subscribe(o -> mRxManage.add(mNetWorkDP.request("https://api.weixin.qq.com/sns/oauth2/", "access_token",
@@ -223,6 +206,22 @@ public class DrawActivity extends BaseActivity {
                             payPwdDialog.show();
                         } else if (payType == 2) {
                             payPwdDialog.clearPassword();
+                            withdrawPwdDialog = new PayPwdDialog("提现金额" + selectedMoney + "元", DrawActivity.this.getActivity(), R.style.dialog, new PayPwdDialog.PayPwdCallback() {
+                                @Override
+                                public void onPasswordFinished(String pwd) {
+                                    withdrawPwdDialog.clearPassword();
+                                    withdrawPwdDialog.dialogDismiss();
+                                    cashoutAliPay(pwd);
+                                }
+
+                                @Override
+                                public void onForgetPassword() {
+                                    withdrawPwdDialog.clearPassword();
+                                    withdrawPwdDialog.dialogDismiss();
+                                    ARouter.getInstance().build("/my/setPayPwdVerificationActivity")
+                                            .navigation();
+                                }
+                            });
                             withdrawPwdDialog.show();
                         }
 

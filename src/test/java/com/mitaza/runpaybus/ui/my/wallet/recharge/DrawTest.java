@@ -58,6 +58,7 @@ public class DrawTest {
         AppRule.click(draw.findViewById(R.id.recharge_alipay_pay_layout));
         AppRule.click(draw.findViewById(OPTIONS[3]).findViewById(R.id.check_layout));
         AppRule.click(draw.findViewById(R.id.recharge_btn));
+        assertEquals("提现金额50元", AppRule.text(ShadowDialog.getLatestDialog(), R.id.tv_content));
         AppRule.typePassword("654321");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         AppRule.click(draw.findViewById(R.id.recharge_btn));
@@ -69,6 +70,12 @@ public class DrawTest {
         // the free first withdrawal is gone: five amounts are left
         assertEquals("10元", AppRule.text(first, R.id.check_money));
         assertEquals(View.INVISIBLE, draw.findViewById(OPTIONS[5]).getVisibility());
+        // 忘记密码？ closes the sheet and opens the pay-password check
+        AppRule.click(draw.findViewById(R.id.recharge_btn));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppRule.click(sheet, R.id.forget_pwd);
+        assertFalse(sheet.isShowing());
+        assertEquals(PayPwdVerificationActivity.class.getName(), AppRule.nextScreen());
 
         // WeChat: missing, then installed: the password, WeChat's sign-in (cancelled by the stand-in),
         // and with WeChat's code the openid and the withdrawal
