@@ -85,7 +85,7 @@ public class AppRule extends TestBackend {
     }
 
     /** Opens the main tabs, where a login leads; the my tab stores the merchant's row (UserStore) from its details. */
-    public static Activity openMainTabs() throws ClassNotFoundException {
+    public static <T extends Activity> T openMainTabs() throws ClassNotFoundException {
         return open("/main/MainActivity");
     }
 

@@ -50,7 +50,7 @@ public class MainTabsTest {
 
     static MainActivity openMain() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        return AppRule.open("/main/MainActivity");
+        return AppRule.openMainTabs();
     }
 
     static <F extends Fragment> F page(MainActivity main, Class<F> cls) {

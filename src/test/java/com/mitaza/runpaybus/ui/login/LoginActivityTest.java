@@ -121,7 +121,7 @@ public class LoginActivityTest {
     public void theMainTabsAfterLoginStoreTheMerchantsRow() throws Exception {
         assertEquals("com.mitaza.runpaybus.ui.MainActivity", logIn("13800000001").getComponent().getClassName());
         assertNull(UserStore.getUser());
-        AppRule.open("/main/MainActivity");
+        AppRule.openMainTabs();
         assertEquals("1001", UserStore.getUser().clientId);
         assertEquals("057188880001", UserStore.getUser().companyPhone);
     }

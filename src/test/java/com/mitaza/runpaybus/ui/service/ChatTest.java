@@ -77,7 +77,7 @@ public class ChatTest {
     @Test
     public void chatFromMyTab() throws Exception {
         AppRule.loginAs("1001", "13800000001");
-        MainActivity main = AppRule.open("/main/MainActivity");
+        MainActivity main = AppRule.openMainTabs();
         MyFragment my = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment) my = (MyFragment) f;
