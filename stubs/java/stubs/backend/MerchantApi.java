@@ -14,8 +14,9 @@
  *               + clientId (= businessId: the app sends the same LOGIN_USERID as clientId), accPhone, tokenCode,
  *               payPass (MD5 hex, absent until set), surplusMoney (wallet balance), inviteCode, inviterId,
  *               earnestPaid, rejectReason, qqOpenid, autonym {realName, certNumber, certType, sex, birthDate,
- *               positiveIdKey, backIdKey}, the updateClient columns (clientName, clientSign, clientIcon, city,
- *               clientHeight, clientWeight, clientLabel).
+ *               positiveIdKey, backIdKey}, the updateClient columns (clientIcon, city, clientHeight,
+ *               clientWeight, clientLabel; a merchant's clientName and clientSign are kept as the businessName
+ *               and clientAddress that getBusCertInfo hands back).
  *               certificationStatus (= login's isNewUser): 0 nothing sent, 4 shop data sent and earnest money
  *               unpaid, 1 paid and under review, 2 approved, 3 rejected, 5 closed.
  *  clients      {clientId: row}: shoppers: clientId, clientName, clientIcon, phone, inviteCode, inviterId,
@@ -57,6 +58,7 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +80,11 @@ class MerchantApi {
     private static final List<String> MSG_TYPES = Arrays.asList("authority", "logistics", "balance");
     private static final List<String> PROFILE_COLUMNS = Arrays.asList("clientName", "clientSign", "clientIcon", "city",
             "clientHeight", "clientWeight", "clientLabel");
+    private static final Map<String, String> MERCHANT_COLUMNS = new HashMap<>();
+    static {
+        MERCHANT_COLUMNS.put("clientName", "businessName");
+        MERCHANT_COLUMNS.put("clientSign", "clientAddress");
+    }
     private static final String[] REGISTER_FIELDS = {"businessIcon", "businessPic", "businessName", "businessType",
             "companyName", "companyPhone", "idcardaPic", "idcardbPic", "licensePic", "idcardaNum", "typeName", "latitude",
             "longitude", "personName", "clientAddress", "procProp", "province", "city", "county", "town"};
@@ -644,7 +651,8 @@ class MerchantApi {
                 if (!PROFILE_COLUMNS.contains(e.getKey())) {
                     throw new ApiError(1002, "不支持修改的字段 " + e.getKey());
                 }
-                a.addProperty(e.getKey(), e.getValue());
+                boolean merchant = a.has("businessId");
+                a.addProperty(merchant ? MERCHANT_COLUMNS.getOrDefault(e.getKey(), e.getKey()) : e.getKey(), e.getValue());
                 changed++;
             }
         }

@@ -53,7 +53,7 @@ public class MainTabsTest {
         return AppRule.openMainTabs();
     }
 
-    static <F extends Fragment> F page(MainActivity main, Class<F> cls) {
+    public static <F extends Fragment> F page(MainActivity main, Class<F> cls) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f)) {
                 return cls.cast(f);
@@ -284,7 +284,7 @@ public class MainTabsTest {
         AppRule.click(m, R.id.my_wallet_layout);
         assertEquals("com.mitaza.runpaybus.ui.my.wallet.WalletActivity", AppRule.nextScreen());
         AppRule.click(m, R.id.my_edit_data_layout);
-        assertNull(AppRule.nextScreen());
+        assertEquals("com.mitaza.runpaybus.ui.my.data.MyDataActivity", AppRule.nextScreen());
         AppRule.click(m, R.id.my_setvice_rtv);
         assertEquals("com.mitaza.runpaybus.ui.service.view.JXInitActivity", AppRule.nextScreen());
         assertEquals("13800000001", JXImManager.Config.getInstance().getCustomerConfig().getCid());

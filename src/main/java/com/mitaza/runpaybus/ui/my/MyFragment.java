@@ -67,15 +67,14 @@ public class MyFragment extends BaseFragment<MyPresenter> implements MyView {
         }
     }
 
-    /**
-     * my_edit_data_layout is listed but has no case below, so it falls to default and does
-     * nothing.
-     */
     @OnClick({R.id.my_invite_rtv, R.id.my_gathering_layout, R.id.my_wallet_layout, R.id.my_message_img, R.id.my_edit_data_layout, R.id.my_setvice_rtv, R.id.my_feed_back_rtv, R.id.my_set_rtv, R.id.my_assist_rtv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_assist_rtv:
                 ARouter.getInstance().build("/web/WebActivity").withString("url", "http://www.shop-portal.example/webMApp/#/helpCenter").navigation();
+                return;
+            case R.id.my_edit_data_layout:
+                ARouter.getInstance().build("/my/MyDataActivity").navigation();
                 return;
             case R.id.my_feed_back_rtv:
                 ARouter.getInstance().build("/my/setFeebBcakActivity").navigation();

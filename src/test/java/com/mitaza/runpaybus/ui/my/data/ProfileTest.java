@@ -12,11 +12,13 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.db.UserStore;
+import com.mitaza.runpaybus.ui.MainTabsTest;
+import com.mitaza.runpaybus.ui.MainActivity;
+import com.mitaza.runpaybus.ui.my.MyFragment;
 import com.mitaza.runpaybus.ui.my.data.individuality.EditIndivdualityActivity;
 import com.mitaza.runpaybus.ui.my.data.name.EditNameActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -37,6 +39,23 @@ public class ProfileTest {
 
     private JsonObject account() {
         return app.store().merchant("1001");
+    }
+
+    /** Logs merchant 1001 in, opens the main tabs and taps 编辑资料 on the my tab; returns the my tab and the profile. */
+    private static Object[] openProfile() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        MainActivity main = AppRule.openMainTabs();
+        AppRule.click(main, R.id.id_mainActivity_user_layout);
+        MyFragment my = MainTabsTest.page(main, MyFragment.class);
+        AppRule.click(my.getView(), R.id.my_edit_data_layout);
+        return new Object[]{my, AppRule.openNext()};
+    }
+
+    /** Hands the closed editor's result back to the profile that started it. */
+    private static void closeInto(Activity profile, Activity editor) {
+        assertTrue(editor.isFinishing());
+        shadowOf(profile).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppRule.idle();
     }
 
     private static String tip(Activity screen, int id) {
@@ -64,9 +83,7 @@ public class ProfileTest {
 
     @Test
     public void profileSendsHeightWeightCityAndTags() throws Exception {
-        AppRule.loginAs("1001", "13800000001");
-        AppRule.openMainTabs();
-        MyDataActivity profile = AppRule.open("/my/MyDataActivity");
+        MyDataActivity profile = (MyDataActivity) openProfile()[1];
         assertEquals("林记火锅", tip(profile, R.id.mydata_name_mdtv));
         assertEquals("浙江省杭州市西湖区文三路 100 号", tip(profile, R.id.mydata_individuality_mdtv));
         assertEquals("杭州市", tip(profile, R.id.mydata_city_mdtv));
@@ -102,10 +119,10 @@ public class ProfileTest {
     }
 
     @Test
-    public void nicknameAndSignatureAreSentAndCloseTheEditor() throws Exception {
-        AppRule.loginAs("1001", "13800000001");
-        AppRule.openMainTabs();
-        MyDataActivity profile = AppRule.open("/my/MyDataActivity");
+    public void nicknameAndSignatureSavedShowOnTheProfileAndTheMyTab() throws Exception {
+        Object[] opened = openProfile();
+        MyFragment my = (MyFragment) opened[0];
+        MyDataActivity profile = (MyDataActivity) opened[1];
         AppRule.click(profile, R.id.mydata_name_mdtv);
         EditNameActivity name = AppRule.openNext();
         EditText nameEd = name.findViewById(R.id.edit_name_ed);
@@ -115,17 +132,20 @@ public class ProfileTest {
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
         nameEd.setText("林记老火锅");
         AppRule.click(name, R.id.widget_title_submit);
-        assertEquals("林记老火锅", account().get("clientName").getAsString());
         assertEquals(2, shadowOf(name).getResultCode());
-        assertTrue(name.isFinishing());
+        closeInto(profile, name);
+        assertEquals("林记老火锅", tip(profile, R.id.mydata_name_mdtv));
 
-        ARouter.getInstance().build("/my/EditIndivdualityActivity").navigation();
+        AppRule.click(profile, R.id.mydata_individuality_mdtv);
         EditIndivdualityActivity sign = AppRule.openNext();
         EditText signEd = sign.findViewById(R.id.edit_indivduality_ed);
         signEd.setText("每天跑 5 公里");
         assertEquals("8/50", AppRule.text(sign, R.id.edit_indivduality_tv));
         AppRule.click(sign, R.id.widget_title_submit);
-        assertEquals("每天跑 5 公里", account().get("clientSign").getAsString());
-        assertTrue(sign.isFinishing());
+        closeInto(profile, sign);
+        assertEquals("每天跑 5 公里", tip(profile, R.id.mydata_individuality_mdtv));
+        my.onResume();
+        AppRule.idle();
+        assertEquals("每天跑 5 公里", AppRule.text(my.getView(), R.id.my_signature_tv));
     }
 }
