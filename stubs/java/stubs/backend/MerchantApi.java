@@ -58,7 +58,6 @@ import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,11 +79,7 @@ class MerchantApi {
     private static final List<String> MSG_TYPES = Arrays.asList("authority", "logistics", "balance");
     private static final List<String> PROFILE_COLUMNS = Arrays.asList("clientName", "clientSign", "clientIcon", "city",
             "clientHeight", "clientWeight", "clientLabel");
-    private static final Map<String, String> MERCHANT_COLUMNS = new HashMap<>();
-    static {
-        MERCHANT_COLUMNS.put("clientName", "businessName");
-        MERCHANT_COLUMNS.put("clientSign", "clientAddress");
-    }
+    private static final Map<String, String> MERCHANT_COLUMNS = Map.of("clientName", "businessName", "clientSign", "clientAddress");
     private static final String[] REGISTER_FIELDS = {"businessIcon", "businessPic", "businessName", "businessType",
             "companyName", "companyPhone", "idcardaPic", "idcardbPic", "licensePic", "idcardaNum", "typeName", "latitude",
             "longitude", "personName", "clientAddress", "procProp", "province", "city", "county", "town"};
@@ -645,13 +640,13 @@ class MerchantApi {
 
     private static JsonObject updateClient(Call c, Store s) {
         JsonObject a = account(s, c);
+        boolean merchant = a.has("businessId");
         int changed = 0;
         for (Map.Entry<String, String> e : c.params.entrySet()) {
             if (!e.getKey().equals("clientId")) {
                 if (!PROFILE_COLUMNS.contains(e.getKey())) {
                     throw new ApiError(1002, "不支持修改的字段 " + e.getKey());
                 }
-                boolean merchant = a.has("businessId");
                 a.addProperty(merchant ? MERCHANT_COLUMNS.getOrDefault(e.getKey(), e.getKey()) : e.getKey(), e.getValue());
                 changed++;
             }

@@ -41,14 +41,17 @@ public class ProfileTest {
         return app.store().merchant("1001");
     }
 
-    /** Logs merchant 1001 in, opens the main tabs and taps 编辑资料 on the my tab; returns the my tab and the profile. */
-    private static Object[] openProfile() throws Exception {
+    /** The my tab that openProfile went through. */
+    private MyFragment my;
+
+    /** Logs merchant 1001 in, opens the main tabs and taps 编辑资料 on the my tab; returns the profile it opens. */
+    private MyDataActivity openProfile() throws Exception {
         AppRule.loginAs("1001", "13800000001");
         MainActivity main = AppRule.openMainTabs();
         AppRule.click(main, R.id.id_mainActivity_user_layout);
-        MyFragment my = MainTabsTest.page(main, MyFragment.class);
+        my = MainTabsTest.page(main, MyFragment.class);
         AppRule.click(my.getView(), R.id.my_edit_data_layout);
-        return new Object[]{my, AppRule.openNext()};
+        return AppRule.openNext();
     }
 
     /** Hands the closed editor's result back to the profile that started it. */
@@ -83,7 +86,7 @@ public class ProfileTest {
 
     @Test
     public void profileSendsHeightWeightCityAndTags() throws Exception {
-        MyDataActivity profile = (MyDataActivity) openProfile()[1];
+        MyDataActivity profile = openProfile();
         assertEquals("林记火锅", tip(profile, R.id.mydata_name_mdtv));
         assertEquals("浙江省杭州市西湖区文三路 100 号", tip(profile, R.id.mydata_individuality_mdtv));
         assertEquals("杭州市", tip(profile, R.id.mydata_city_mdtv));
@@ -120,9 +123,7 @@ public class ProfileTest {
 
     @Test
     public void nicknameAndSignatureSavedShowOnTheProfileAndTheMyTab() throws Exception {
-        Object[] opened = openProfile();
-        MyFragment my = (MyFragment) opened[0];
-        MyDataActivity profile = (MyDataActivity) opened[1];
+        MyDataActivity profile = openProfile();
         AppRule.click(profile, R.id.mydata_name_mdtv);
         EditNameActivity name = AppRule.openNext();
         EditText nameEd = name.findViewById(R.id.edit_name_ed);
