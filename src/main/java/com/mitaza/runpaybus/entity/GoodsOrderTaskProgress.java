@@ -216,9 +216,9 @@ public class GoodsOrderTaskProgress {
                 e.printStackTrace();
 
             }
-            // Reached when taskTarget is null, not an integer, or out of int range. The fixed
-            // steps text is returned even for non-walk types.
-            return "已完成一次1千步的任务";
+            // Reached when taskTarget is null, not an integer, or out of int range. A generic
+            // text without a target value or unit is returned.
+            return "已完成一次任务";
         }
 
         public String getTaskTypeSub() {
