@@ -95,9 +95,9 @@ public class TagsDialog extends BaseDialog {
                     textView.setBackground(getContext().getResources().getDrawable(R.drawable.draw_4_round_line_eeeeee));
 
                     int selectedSize = selectedLabels.size();
-                    for (int i = 0; i < selectedSize; i++) {
+                    for (int i = selectedSize - 1; i >= 0; i--) {
 
-                        if (selectedLabels.get(i).equals(textView.getText())) {
+                        if (selectedLabels.get(i).getDictName().equals(textView.getText().toString())) {
                             selectedLabels.remove(i);
                         }
 
@@ -116,7 +116,7 @@ public class TagsDialog extends BaseDialog {
                 int selectedSize = selectedLabels.size();
                 for (int i = 0; i < selectedSize; i++) {
 
-                    if (selectedLabels.get(i).equals(t.getDictName())) {
+                    if (selectedLabels.get(i).getDictName().equals(t.getDictName())) {
                         tv.setTextColor(getContext().getResources().getColor(R.color.color_FFFFFF));
                         tv.setBackground(getContext().getResources().getDrawable(R.drawable.draw_4_round_ff6010));
                     }
