@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     }
                 }
             }
-        }, throwable -> {}));
+        }, throwable -> toastShow(AppContext.getAppContext().getString(R.string.txt_network_error))));
     }
 
     @OnClick(R.id.user_agreement_tv)
@@ -109,11 +109,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 String payMoney = dataJson.get("dayOrderMoney").toString();
                 dayOrderMoneyTv.setText("null".equals(payMoney) ? "0" : dataJson.get("dayOrderMoney").getAsString());
                 businessNameTv.setText(dataJson.get("businessName").getAsString());
-                String weeks = dataJson.get("weeks").getAsString();
+                String weeks = dataJson.get("weeks").isJsonNull() ? "null" : dataJson.get("weeks").getAsString();
                 weeks = "null".equals(weeks) ? "-" : weeks;
-                String timeSlot = dataJson.get("timeSlot").getAsString();
+                String timeSlot = dataJson.get("timeSlot").isJsonNull() ? "null" : dataJson.get("timeSlot").getAsString();
                 timeSlot = "null".equals(timeSlot) ? "-" : timeSlot;
-                String timeSlot2 = dataJson.get("timeSlot2").getAsString();
+                String timeSlot2 = dataJson.get("timeSlot2").isJsonNull() ? "null" : dataJson.get("timeSlot2").getAsString();
                 timeSlot2 = "null".equals(timeSlot2) ? "-" : timeSlot2;
                 timeTv.setText(String.format("营业时间：%s \n上午%s 下午%s", weeks, timeSlot, timeSlot2));
 
