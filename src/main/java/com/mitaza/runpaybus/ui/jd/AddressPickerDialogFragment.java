@@ -50,10 +50,12 @@ public class AddressPickerDialogFragment extends BaseDialogFragment {
 
 
     void addLevel(String addCode) {
+        final int level = fragments.size();
         tabLayout.addSelectTab(levelNames[fragments.size()]);
 
         fragments.add(new JdAddressListFragment(addCode, (address) -> {
 
+            while (fragments.size() > level + 1) removeLevel();
             selectedAddresses.add(address);
 
             // Reaching this point with four fragments means the fourth level was just picked, so
