@@ -126,6 +126,8 @@ public class JDDeliveryTimeDialog extends BaseDialog implements View.OnClickList
 
 
 
+        commonTab.setOnClickListener(this);
+        jdTab.setOnClickListener(this);
         commonData1.setOnClickListener(this);
         commonData2.setOnClickListener(this);
         commonData3.setOnClickListener(this);
