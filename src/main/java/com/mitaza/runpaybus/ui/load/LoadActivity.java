@@ -18,6 +18,7 @@ import com.mitaza.runpaybus.db.UserStore;
 import com.mitaza.runpaybus.utils.general.CountdownUtils;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * Splash screen that opens main or login, either when the countdown ends or when close_ll is
@@ -37,6 +38,8 @@ public class LoadActivity extends Activity {
 
     boolean clicked;
 
+    Subscription countdownSubscription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,7 +54,7 @@ public class LoadActivity extends Activity {
      * 启动倒计时
      */
     protected void startCountdown() {
-        CountdownUtils.createCountdown(5)
+        countdownSubscription = CountdownUtils.createCountdown(5)
                       .subscribe(new Observer<Integer>() {
 
                           @Override
@@ -94,6 +97,14 @@ public class LoadActivity extends Activity {
                 .build( "/main/MainActivity")
                 .navigation();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.close_ll)
