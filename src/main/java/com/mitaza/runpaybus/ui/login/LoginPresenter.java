@@ -48,7 +48,7 @@ public class LoginPresenter extends LoginContract$Presenter {
         }
         mView.loading();
         mRxManage.add(
-                mNetWorkDP.request("http://api.service.example/api/", "busAppRegLogin", ApiParams.registerParams(username, pwd, deviceInfo)).subscribe(response -> {
+                mNetWorkDP.request("https://api.service.example/api/", "busAppRegLogin", ApiParams.registerParams(username, pwd, deviceInfo)).subscribe(response -> {
                     ((LoginView) mView).showContent();
                     if (response.get("code").getAsInt() == 200) {
                         JsonObject data = response.getAsJsonObject("data");
@@ -73,9 +73,15 @@ public class LoginPresenter extends LoginContract$Presenter {
     void thirdPartyLogin(String openId) {
         mView.loading();
         mRxManage.add(
-                mNetWorkDP.request("http://api.service.example/api/", "thirdPartyAuth", ApiParams.qqLoginParams(deviceInfo, openId)).subscribe(response -> {
+                mNetWorkDP.request("https://api.service.example/api/", "thirdPartyAuth", ApiParams.qqLoginParams(deviceInfo, openId)).subscribe(response -> {
                     ((LoginView) mView).showContent();
-                    if (response.get("code").getAsInt() != 200) {
+                    if (response.get("code").getAsInt() == 200) {
+                        JsonObject data = response.getAsJsonObject("data");
+                        PrefsUtils.saveLogin("LOGIN_TOKEN", data.get("tokenCode").getAsString());
+                        PrefsUtils.saveLogin("LOGIN_USERID", data.get("businessId").getAsString());
+                        PrefsUtils.saveLogin("LOGIN_PHONE", data.get("accPhone").getAsString());
+                        ((LoginView) mView).onNewUserChecked(data.get("isNewUser").getAsInt());
+                    } else {
                         ((LoginView) mView).showError(
                                 ApiErrorParser.parseErrorMessage(response, AppContext.getAppContext().getString(R.string.txt_network_error)));
                     }
@@ -96,7 +102,7 @@ public class LoginPresenter extends LoginContract$Presenter {
         }
         mView.loading();
         mRxManage.add(
-                mNetWorkDP.request("http://api.service.example/api/", "sandSmsCode", ApiParams.loginCodeParams(username)).subscribe(response -> {
+                mNetWorkDP.request("https://api.service.example/api/", "sandSmsCode", ApiParams.loginCodeParams(username)).subscribe(response -> {
                     ((LoginView) mView).showContent();
                     if (response.get("code").getAsInt() == 200) {
                         ((LoginView) mView).onSmsCodeSent();
