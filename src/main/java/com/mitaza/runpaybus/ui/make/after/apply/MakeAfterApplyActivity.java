@@ -335,7 +335,7 @@ public class MakeAfterApplyActivity extends BaseActivity {
                                               .subscribe(result -> {
                                                   showContent();
                                                   if (result.get("code").getAsInt() == 200) {
-                                                      JsonElement element = result.getAsJsonObject("data");
+                                                      JsonElement element = result.get("data");
                                                       if (element == null || element.isJsonNull()) {
                                                           addressDataLayout.setVisibility(View.GONE);
                                                           addressAddLayout.setVisibility(View.VISIBLE);
