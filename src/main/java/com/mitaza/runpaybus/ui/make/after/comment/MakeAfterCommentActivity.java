@@ -304,6 +304,9 @@ public class MakeAfterCommentActivity extends BaseActivity {
                 // Close button i is visible only when photo i exists, so this index is in range
                 // when tapped. Later photos shift down one slot.
                 selectedImagePaths.remove(imageIndex);
+                if (imageIndex < uploadedImagePaths.size()) {
+                    uploadedImagePaths.remove(imageIndex);
+                }
                 refreshImageSlots();
             });
         }
