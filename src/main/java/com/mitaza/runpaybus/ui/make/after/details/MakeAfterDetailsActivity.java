@@ -131,7 +131,7 @@ public class MakeAfterDetailsActivity extends BaseActivity {
     Map<String, String> map = new HashMap<>();
     map.put("salesId", salesId);
     mRxManage.add(
-      mNetWorkDP.request("http://api.shop.example/api/", "getGoodsOrderAftersalesDetails", map)
+      mNetWorkDP.request("https://api.shop.example/api/", "getGoodsOrderAftersalesDetails", map)
         .subscribe(
           jsonObject -> {
             // Only a response code of 200 updates the views; any other code, and any error, leaves
