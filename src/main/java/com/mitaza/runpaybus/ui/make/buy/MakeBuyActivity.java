@@ -313,7 +313,7 @@ public class MakeBuyActivity extends BaseActivity {
                     if(s.get("code").getAsInt() == 200){
 
                         try {
-                            JsonElement element = s.getAsJsonObject("data");
+                            JsonElement element = s.get("data");
 
                             // data can be absent or JSON null when the user has no default
                             // address.
