@@ -140,7 +140,10 @@ public class MakeFlowActivity extends BaseActivity {
                             }
 
 
-                        }, error -> toastShow(AppContext.getAppContext().getString(R.string.txt_network_error)))
+                        }, error -> {
+                            showContent();
+                            toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
+                        })
 
         );
     }
