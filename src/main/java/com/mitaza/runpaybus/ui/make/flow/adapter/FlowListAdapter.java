@@ -22,17 +22,11 @@ public class FlowListAdapter extends a_2<Flow> {
 
     @Override
     protected void b(c_2 holder, Flow flow, int position) {
-        // Each field is written only when it is non-empty, so a null or empty value leaves that
-        // view's current text as it is.
-        if (!TextUtils.isEmpty(flow.getContent())) {
-            holder.f(R.id.make_flow_context, flow.getContent());
-        }
-        if (!TextUtils.isEmpty(flow.getMsgTime())) {
-            holder.f(R.id.make_flow_tiem, flow.getMsgTime());
-        }
-        if (!TextUtils.isEmpty(flow.getOperator())) {
-            holder.f(R.id.make_flow_start, flow.getOperator());
-        }
+        // Each field is always written, so a null or empty value clears that view's current
+        // text.
+        holder.f(R.id.make_flow_context, TextUtils.isEmpty(flow.getContent()) ? "" : flow.getContent());
+        holder.f(R.id.make_flow_tiem, TextUtils.isEmpty(flow.getMsgTime()) ? "" : flow.getMsgTime());
+        holder.f(R.id.make_flow_start, TextUtils.isEmpty(flow.getOperator()) ? "" : flow.getOperator());
 
 
     }
