@@ -26,10 +26,11 @@ public class CommentAdapter extends a_2<MakeComment> {
     List<MakeComment> comments;
 
     /**
-     * This does not call notifyDataSetChanged. The list view updates on the next addComments call.
+     * This calls notifyDataSetChanged, so the list view updates at once.
      */
     public void clear() {
         comments.clear();
+        notifyDataSetChanged();
     }
 
     public CommentAdapter(Context context, List<MakeComment> datas, CommentTag tag) {
@@ -42,12 +43,18 @@ public class CommentAdapter extends a_2<MakeComment> {
         BitmapUtils.displayImage2(OssPaths.fullUrl(comment.getClientIcon()), (ImageView) holder.b(R.id.make_comment_icon));
         if (!TextUtils.isEmpty(comment.getClientName())) {
             holder.f(R.id.make_comment_name, comment.getClientName());
+        } else {
+            holder.f(R.id.make_comment_name, "");
         }
         if (comment.getCreateDate() != null && comment.getCreateDate() > 0) {
             holder.f(R.id.make_comment_time, MillisDateFormatter.formatTimestamp(comment.getCreateDate(), DateFormatUtils.dateTimePattern));//时间
+        } else {
+            holder.f(R.id.make_comment_time, "");
         }
         if (!TextUtils.isEmpty(comment.getContent())) {
             holder.f(R.id.make_comment_context, comment.getContent());//评价内容
+        } else {
+            holder.f(R.id.make_comment_context, "");
         }
         // A null or empty ossKey hides both image rows.
         if (TextUtils.isEmpty(comment.getOssKey())) {
