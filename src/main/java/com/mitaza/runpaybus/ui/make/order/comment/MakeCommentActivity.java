@@ -1,6 +1,7 @@
 package com.mitaza.runpaybus.ui.make.order.comment;
 
 import android.app.Activity;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -106,6 +107,7 @@ public class MakeCommentActivity extends BaseActivity implements BGARefreshLayou
         // this list directly.
         adapter = new CommentAdapter(this, comments, DefaultCommentTag.INSTANCE);
         makeCommentListList.setAdapter(adapter);
+        rlRefresh.setDelegate(this);
         // The first load is page 1 with no filter.
         loadComments();
     }
@@ -203,10 +205,16 @@ public class MakeCommentActivity extends BaseActivity implements BGARefreshLayou
 
     void loadComments() {
         // The page number is sent as a string, for example page 2 becomes "2".
+        final String requestFilter = filterType;
+        final int requestPage = page;
         mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "selectByAllEvaluate", ApiParams.goodsCommentParams(makeId, filterType, String.valueOf(page)))
                 .subscribe(
                         response -> {
                             showContent();
+                            // A response for an older filter or page no longer matches the list.
+                            if (requestPage != page || !TextUtils.equals(requestFilter, filterType)) {
+                                return;
+                            }
                             // Only code 200 is treated as success. Any other code shows the
                             // server's message, or the network-error text if there is none.
                             if (response.get("code").getAsInt() == 200) {
