@@ -219,6 +219,10 @@ public class MakeDetailsActivity extends BaseActivity {
     }
 
     void loadWebContent(String detail){
+        if(detailWebView != null){
+            makeDetailsWeblayout.removeView(detailWebView);
+            detailWebView.destroy();
+        }
         detailWebView = new NoScrollWebView(getActivity());
 
         StringBuffer sb = new StringBuffer();
@@ -457,6 +461,7 @@ public class MakeDetailsActivity extends BaseActivity {
             finish();
             return;
         }
+        bannerHeight = com.zhy.autolayout.f.b_2.i(1080);
         ViewGroup.LayoutParams layoutParam = banner.getLayoutParams();
         layoutParam.width = layoutParam.height = bannerHeight;
         banner.setLayoutParams(layoutParam);
@@ -541,7 +546,6 @@ public class MakeDetailsActivity extends BaseActivity {
 
         titleLayout.setPadding(0, getStatusBarHeight(),
                 0, com.zhy.autolayout.f.b_2.g(25));
-        bannerHeight = com.zhy.autolayout.f.b_2.i(1080);
         initBanner();
 
         setTransparentStatusBar();
@@ -662,9 +666,6 @@ public class MakeDetailsActivity extends BaseActivity {
                         finish();
                         toastShow(ApiErrorParser.parseErrorMessage(mainObject,
                                 AppContext.getAppContext().getString(R.string.txt_network_error)));
-
-                        toastShow("收藏成功");
-                        loadDetails();
                     }
                 }, throwable -> {
                     finish();
