@@ -128,9 +128,11 @@ public class MakeOrderListAdapter extends a_2<MakeOrder> {
         BitmapUtils.displayImage2(ImageUrls.buildUrl(order.getLabelImagePath(), b_2.i(248), b_2.i(248)), (ImageView) holder.b(R.id.make_icon_img));
 
 
-        // A null or empty name leaves whatever title the view already showed.
+        // A null or empty name clears the title.
         if (!TextUtils.isEmpty(order.getGoodsName())) {
             holder.f(R.id.make_order_title, order.getGoodsName());
+        } else {
+            holder.f(R.id.make_order_title, "");
         }
 
         String saleValue = order.getSaleValue();
