@@ -1,12 +1,14 @@
 package com.mitaza.runpaybus.ui.make;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -115,6 +117,24 @@ public class OrdersTest {
     }
 
     @Test
+    public void anUnpaidOrderCancelledOnItsDetailsStopsCountingDown() throws Exception {
+        TestScheduler clock = AppRule.clock();
+        AppRule.loginAs("1001", "13800000001");
+        unpaidOrder("G97", System.currentTimeMillis() - 29 * 60 * 1000L);
+        ARouter.getInstance().build("/make/MakeBuyDetailsActivity").withString("orderId", "G97").navigation();
+        MakeBuyDetailsActivity details = AppRule.openNext();
+        clock.triggerActions();
+        AppRule.idle();
+        AppRule.click(details, R.id.make_order_9_btn);
+        assertEquals(7, order("G97").get("state").getAsInt());
+        assertEquals("你的订单已取消", AppRule.text(details, R.id.id_state_tip));
+
+        AppRule.tick(clock, 120);
+        assertEquals("你的订单已取消", AppRule.text(details, R.id.id_state_tip));
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
     public void detailsOfAShippedOrderConfirmReceiptAndOpenTheLogistics() throws Exception {
         AppRule.loginAs("1001", "13800000001");
         ARouter.getInstance().build("/make/MakeBuyDetailsActivity").withString("orderId", "G1").navigation();
@@ -129,6 +149,8 @@ public class OrdersTest {
         AppRule.click(details, R.id.make_order_9_btn);
         assertEquals(5, order("G1").get("state").getAsInt());
         assertEquals("待评价", AppRule.text(details, R.id.make_start_tv));
+        // the rebound details show the sale values once: 黑色 and L
+        assertEquals(2, ((ViewGroup) details.findViewById(R.id.buy_make_sela_fl)).getChildCount());
         assertEquals(View.VISIBLE, details.findViewById(R.id.order_clinch_layout).getVisibility());
 
         details.findViewById(R.id.make_order_6_btn).performClick();

@@ -197,6 +197,7 @@ public class MakeBuyDetailsActivity extends BaseActivity {
 
         // saleValue is a comma-separated list, and each entry becomes one chip in the flow layout.
         String[] saleValues = orderDetails.getSaleValue().split(",");
+        buyMakeSelaFl.removeAllViews();
         for (String s : saleValues) {
             TextView textView = new TextView(getActivity());
             textView.setText(s);
@@ -235,14 +236,17 @@ public class MakeBuyDetailsActivity extends BaseActivity {
                 Date nowDate = new Date(System.currentTimeMillis());
                 long time = nowDate.getTime() - orderDetails.getCreateDate();
                 Integer systemUseTime = new Long(time / 1000).intValue();
-                // The 30-minute payment window matches the tip text above. The minute check uses
-                // integer division, so any leftover seconds are dropped before comparing.
-                if (systemUseTime / 60 <= 30) {
+                // The 30-minute payment window matches the tip text above. The check compares
+                // whole seconds against the window.
+                if (systemUseTime < 30 * 60) {
                     // The subscription goes into mRxManage alongside the network calls, and each
-                    // tick redraws the tip through startPaymentCountdown.
+                    // tick redraws the tip through startPaymentCountdown while the order is
+                    // still awaiting payment.
                     mRxManage.add(CountdownUtils.createCountdown(30 * 60 - systemUseTime)
                             .subscribe(integer -> {
-                                startPaymentCountdown(integer);
+                                if (orderDetails.getState() == 1) {
+                                    startPaymentCountdown(integer);
+                                }
                             }));
                 } else {
                     // Past the window the order is cancelled (status "7") and the screen closes
@@ -380,7 +384,7 @@ public class MakeBuyDetailsActivity extends BaseActivity {
      */
     public void startPaymentCountdown(Integer second) {
         int mi, hour, sec;
-        if (second > 60) {
+        if (second >= 60) {
             mi = second / 60;
             sec = second % 60;
         } else {
