@@ -81,10 +81,12 @@ public class MakePayActivity extends BaseActivity {
             }
         });
 
-        mRxManage.add(
-                CountdownUtils.createCountdown(1800)
-                        .subscribe(this::updateCountdown)
-        );
+        if (createDate <= 0) {
+            mRxManage.add(
+                    CountdownUtils.createCountdown(1800)
+                            .subscribe(this::updateCountdown)
+            );
+        }
 
         payPwdDialog = new PayPwdDialog("支付金额" + totalPrice + "元", getActivity(), R.style.dialog,
                 new PayPwdDialog.PayPwdCallback() {
@@ -112,7 +114,7 @@ public class MakePayActivity extends BaseActivity {
             Long s = time / 1000;
             Integer ss = s.intValue();
 
-            if (ss / 60 <= 30) {
+            if (ss < 1800) {
                 mRxManage.add(
                         CountdownUtils.createCountdown(1800 - ss)
                                 .subscribe(this::updateCountdown)
@@ -138,7 +140,7 @@ public class MakePayActivity extends BaseActivity {
     public void updateCountdown(Integer time) {
         int min = 0;
         int second = time;
-        if (second > 60) {
+        if (second >= 60) {
             min = second / 60;
             second = second % 60;
         }
@@ -206,6 +208,9 @@ public class MakePayActivity extends BaseActivity {
         mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "updateGoodsOrder", ApiParams.orderStateParams(userId, orderId, orderState))
                 .subscribe(response -> {
                     showContent();
+                    if (response.get("code").getAsInt() != 200) {
+                        toastShow(ApiErrorParser.parseErrorMessage(response, AppContext.getAppContext().getString(R.string.txt_network_error)));
+                    }
                 }, error -> {
                     showContent();
                     toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
