@@ -230,6 +230,7 @@ public class MakeSearchActivity extends BaseActivity implements BGARefreshLayout
       makeSearchTextEd.setVisibility(View.VISIBLE);
       pageNum = 1;
       searchType = 1;
+      adapter.clear();
       makes.clear();
    }
 
@@ -247,6 +248,10 @@ public class MakeSearchActivity extends BaseActivity implements BGARefreshLayout
     */
    @Override
    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+      if (searchType == 0) {
+         rlRefresh.endRefreshing();
+         return;
+      }
       // Refresh restarts at page 1 and empties both lists before reloading the current type.
       pageNum = 1;
       adapter.clear();
