@@ -73,6 +73,7 @@ public class MakeGridAdapter extends a_2<Make> {
         // The right slot exists only when index position*2+1 is in range; for 5 makes, row 2 has
         // no right item.
         if (makes.size()>(position*2+1)){
+            holder.b(R.id.make_item_2_card).setVisibility(View.VISIBLE);
             holder.b(R.id.make_item_2_layout).setVisibility(View.VISIBLE);
             Make makeTwo = makes.get(position*2+1);
             ImageView makeTwoImg = (ImageView) holder.b(R.id.make_item_2_img);
