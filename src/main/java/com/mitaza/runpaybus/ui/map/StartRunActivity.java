@@ -414,7 +414,7 @@ public class StartRunActivity extends BaseActivity implements AMapLocationListen
 
     void loadInviteLink() {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.host.example/api/", "getInviteClientRegisterLink", ApiParams.clientInfoParams(userId))
+        mRxManage.add(mNetWorkDP.request("https://api.host.example/api/", "getInviteClientRegisterLink", ApiParams.clientInfoParams(userId))
                 .subscribe(object -> {
                     if (object.get("code").getAsInt() == 200) {
                         share = new Gson().fromJson(object.getAsJsonObject("data").toString(), Share.class);
