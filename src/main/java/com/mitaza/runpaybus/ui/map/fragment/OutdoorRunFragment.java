@@ -3,6 +3,8 @@ package com.mitaza.runpaybus.ui.map.fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import android.os.Bundle;
+
 import com.amap.api.maps.MapView;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.ui.base.BaseFragment;
@@ -30,5 +32,23 @@ public class OutdoorRunFragment extends BaseFragment {
     public void initData() {
         mv.onCreate(savedInstanceState);
         mv.getMap().setMyLocationEnabled(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mv.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mv.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mv.onDestroy();
+        super.onDestroyView();
     }
 }
