@@ -30,4 +30,22 @@ public class OutdoorStepFragment extends BaseFragment {
         mv.onCreate(savedInstanceState);
         mv.getMap().setMyLocationEnabled(true);
     }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mv.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mv.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mv.onDestroy();
+        super.onDestroyView();
+    }
 }
