@@ -61,7 +61,7 @@ public class MapCityListActivity extends BaseActivity {
             int position = cityAdapter.getPositionForSection(s.charAt(0));
             // -1 means no city starts with that letter, and the list stays where it is.
             if (position != -1) {
-                sortListView.setSelection(position + 1);
+                sortListView.setSelection(position);
             }
 
         });
