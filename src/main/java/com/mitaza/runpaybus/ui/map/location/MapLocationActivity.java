@@ -235,7 +235,7 @@ public class MapLocationActivity extends BaseActivity implements
                 }
             });
 
-            GeocodeQuery query = new GeocodeQuery(cityName.trim(), "29");
+            GeocodeQuery query = new GeocodeQuery(cityName.trim(), "");
             geocodeSearch.getFromLocationNameAsyn(query);// 设置异步地理编码请求
         }
     }
@@ -275,6 +275,7 @@ public class MapLocationActivity extends BaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         shopRegisterMv.onDestroy();
+        LocationManager.getInstance().stopLocation();
     }
     @Override
     protected void onPause() {
@@ -315,7 +316,6 @@ public class MapLocationActivity extends BaseActivity implements
     }
 
     protected void searchPoi(String poiName, String cityName, LatLonPoint centerPoint) {
-        loading();
         int currentPage = 0;
         PoiSearch.Query pquery = new PoiSearch.Query(poiName, "", cityName);
         // Results are limited to cityName, and only the first page of 3 is asked for.
@@ -325,6 +325,7 @@ public class MapLocationActivity extends BaseActivity implements
         // centerPoint is set only in onCameraChange, so until the camera has moved no search is
         // sent.
         if (centerPoint != null) {
+            loading();
             PoiSearch poiSearch = new PoiSearch(this, pquery);
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.setBound(
