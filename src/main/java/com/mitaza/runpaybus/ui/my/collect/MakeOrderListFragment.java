@@ -61,6 +61,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
             }
         });
         commentList.setAdapter(adapter);
+        rlRefresh.setDelegate(this);
         loadCollectList(true);
     }
 
