@@ -84,6 +84,9 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
             // The fresh fix replaces the field but is not written back to CACHE_LOCATION_JSON
             // here.
             location = new Location(amapLocation.getLatitude(), amapLocation.getLongitude(), amapLocation.getPoiName(), amapLocation.getAddress());
+            pageNo = 1;
+            adapter.clearItems();
+            items.clear();
             loadNearList(true, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
         });
     }
@@ -168,6 +171,10 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
      */
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        if (location == null) {
+            rlRefresh.endRefreshing();
+            return;
+        }
         pageNo = 1;
         adapter.clearItems();
         items.clear();
