@@ -132,9 +132,13 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
             protected void i(c_2 holder, Address address, int position) {
                 if (!TextUtils.isEmpty(address.getContacts())){
                     holder.g(R.id.item_address_name,address.getContacts());
+                }else {
+                    holder.g(R.id.item_address_name,"");
                 }
                 if (!TextUtils.isEmpty(address.getClientPhone())){
                     holder.g(R.id.item_address_phone,address.getClientPhone());
+                }else {
+                    holder.g(R.id.item_address_phone,"");
                 }
                 // Only an isdefault of exactly 1 counts as the default address; every other value
                 // is treated as not default.
@@ -153,10 +157,13 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                         holder.c(R.id.item_address_default).setVisibility(View.VISIBLE);
                     }else {
                         holder.c(R.id.item_address_strat).setVisibility(View.GONE);
+                        holder.c(R.id.item_address_default).setVisibility(View.VISIBLE);
                     }
                 }
                 if (!TextUtils.isEmpty(address.getClientAddress())){
                     holder.g(R.id.item_address_info,address.getClientAddress());
+                }else {
+                    holder.g(R.id.item_address_info,"");
                 }
                 // The whole address travels as Gson JSON under "address", and the edit screen
                 // parses it back into Address. "修改" makes that screen use its edit title.
