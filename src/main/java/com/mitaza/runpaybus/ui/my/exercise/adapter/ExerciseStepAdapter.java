@@ -68,6 +68,10 @@ public class ExerciseStepAdapter extends a_2<Task> {
             ProgressBar pgssBar = holder.b(R.id.progress_bar_h);
             pgssBar.setMax(100);
             pgssBar.setProgress(Integer.parseInt(task.getTaskProgress()));
+        } else {
+            holder.f(R.id.progress_count,"");
+            ProgressBar pgssBar = holder.b(R.id.progress_bar_h);
+            pgssBar.setProgress(0);
         }
 
         // taskTotal must be numeric. Run tasks convert meters to km, e.g. 1500 gives 1.5; step
