@@ -125,6 +125,7 @@ public class SetActivity extends BaseActivity {
                 finish();
             }
         }, throwable -> {
+            showContent();
             toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
         })));
     }
@@ -151,6 +152,7 @@ public class SetActivity extends BaseActivity {
             }
         }, throwable -> {
             // A request failure closes the settings screen as well as showing the toast.
+            showContent();
             finish();
             toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
         })));
