@@ -102,7 +102,7 @@ public class ScanIdCardActivity extends AppCompatActivity implements Camera.Prev
         try {
             camera.setPreviewDisplay(holder);
             startAutoFocus();
-        } catch (IOException e1) {
+        } catch (Exception e1) {
             e1.printStackTrace();
         }
     }
@@ -113,8 +113,10 @@ public class ScanIdCardActivity extends AppCompatActivity implements Camera.Prev
             focusTimer = new Timer();
             focusTimer.schedule(new TimerTask() {
                 public void run() {
-                    if (camera!=null) {
-                        camera.autoFocus(new Camera.AutoFocusCallback() {
+                    Camera c = camera;
+                    if (c!=null) {
+                        try {
+                        c.autoFocus(new Camera.AutoFocusCallback() {
                             public void onAutoFocus(boolean isFocused, Camera camera1) {
                                 if (previewData != null) {
                                     Camera.Size imgSize = camera.getParameters().getPreviewSize();
@@ -129,6 +131,9 @@ public class ScanIdCardActivity extends AppCompatActivity implements Camera.Prev
                                 }
                             }
                         });
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }, 0, 600);
@@ -138,6 +143,10 @@ public class ScanIdCardActivity extends AppCompatActivity implements Camera.Prev
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         try {
+            if (decodeClosed) {
+                LibraryInitOCR.initDecode(this, resultHandler, true);
+                decodeClosed = false;
+            }
             camera = Camera.open(0);
             startPreview();//开启预览
         } catch (Exception e) {
@@ -149,11 +158,13 @@ public class ScanIdCardActivity extends AppCompatActivity implements Camera.Prev
     public void surfaceDestroyed(SurfaceHolder holder) {
         releaseCamera();
     }
+    private boolean decodeClosed;
     // 释放拍照资源
     void releaseCamera(){
         try {
             if (focusTimer!=null){
                 focusTimer.cancel();
+                focusTimer = null;
             }
             if (camera!=null){
                 camera.stopPreview();
@@ -161,6 +172,7 @@ public class ScanIdCardActivity extends AppCompatActivity implements Camera.Prev
                 camera=null;
             }
             LibraryInitOCR.closeDecode();
+            decodeClosed = true;
         } catch (Exception e){}
     }
     void startPreview() {
