@@ -83,7 +83,7 @@ public class PayPwdActivity extends BaseActivity {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         String phone = PrefsUtils.getString2("LOGIN", "LOGIN_PHONE");
         // 回调
-        apiClient.request("http://api.service.example/api/", "updatePayPass", ApiParams.payPassResetParams(userId, verificationCode, Md5Hasher.getInstance().md5(password), phone))
+        apiClient.request("https://api.service.example/api/", "updatePayPass", ApiParams.payPassResetParams(userId, verificationCode, Md5Hasher.getInstance().md5(password), phone))
                 .subscribe(response -> {
                     showContent();
                     if (response.get("code").getAsInt() == 200) {
