@@ -70,7 +70,7 @@ public class PayPwdVerificationActivity extends BaseActivity {
 
             @Override
             public void onFinished(String pwd) {
-                apiClient.request("http://api.service.example/api/", "checkPhoneCode", ApiParams.phoneCheckParams(phone, pwd)).subscribe(response -> {
+                apiClient.request("https://api.service.example/api/", "checkPhoneCode", ApiParams.phoneCheckParams(phone, pwd)).subscribe(response -> {
                     showContent();
                     if(response.get("code").getAsInt() == 200){
                         ARouter.getInstance().build("/my/setPayPwdActivity")
