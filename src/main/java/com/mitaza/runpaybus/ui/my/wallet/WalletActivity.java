@@ -50,7 +50,7 @@ public class WalletActivity extends BaseActivity {
     private void loadBalance() {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://busapi.company.example/api/", "getSurplusMoney",
+        mRxManage.add(mNetWorkDP.request("https://busapi.company.example/api/", "getSurplusMoney",
                 ApiParams.businessShopParams(userId)).subscribe(response -> {
             showContent();
             if (response.get("code").getAsInt() == 200) {
@@ -98,7 +98,7 @@ public class WalletActivity extends BaseActivity {
             case R.id.wallet_withdraw_deposit_rtv:
                 String token = PrefsUtils.getString2("LOGIN", "LOGIN_TOKEN");
                 String businessId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-                ARouter.getInstance().build("/web/WebActivity").withString("url", "http://www.company.example/webMApp/#/withdrawal?tokenCode=" + token + "&businessId=" + businessId).navigation();
+                ARouter.getInstance().build("/web/WebActivity").withString("url", "https://www.company.example/webMApp/#/withdrawal?tokenCode=" + token + "&businessId=" + businessId).navigation();
 
                 break;
         }

@@ -30,7 +30,7 @@ public class WalletTest {
         AppRule.click(wallet, R.id.wallet_recharge_rtv);
         assertEquals("http://www.company.example/webMApp/#/wallet", AppRule.nextStarted().getStringExtra("url"));
         AppRule.click(wallet, R.id.wallet_withdraw_deposit_rtv);
-        assertEquals("http://www.company.example/webMApp/#/withdrawal?tokenCode=token-1001&businessId=1001",
+        assertEquals("https://www.company.example/webMApp/#/withdrawal?tokenCode=token-1001&businessId=1001",
                 AppRule.nextStarted().getStringExtra("url"));
 
         // an unknown merchant gets the backend's message
