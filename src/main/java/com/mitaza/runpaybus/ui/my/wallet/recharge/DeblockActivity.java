@@ -272,9 +272,9 @@ public class DeblockActivity extends BaseActivity {
 		loadBonusGrants();
 
 		// This event only shows the dialog. Grants and balance are refreshed by onResume instead.
-		RxBus.getDefault().register("PAY_SUCCESS").subscribe(o -> {
+		mRxManage.add(RxBus.getDefault().register("PAY_SUCCESS").subscribe(o -> {
 			AlertUtils.show("充值成功",this);
-		});
+		}));
 	}
 
 	public void loading(){
