@@ -153,7 +153,7 @@ public class DrawActivity extends BaseActivity {
             }
         });
 
-        RxBus.getDefault().register("OPENID_GET")
+        mRxManage.add(RxBus.getDefault().register("OPENID_GET")
                 .subscribe(o -> mRxManage.add(mNetWorkDP.request("https://api.weixin.qq.com/sns/oauth2/", "access_token",
                         ApiParams.wechatAuthParams((String) o))
                         .subscribe(clientWallet -> {
@@ -162,7 +162,7 @@ public class DrawActivity extends BaseActivity {
                                 }
                                 , throwable -> {
                                     toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
-                                })));
+                                }))));
 
     }
 
