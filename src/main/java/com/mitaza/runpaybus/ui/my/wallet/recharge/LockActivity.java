@@ -144,7 +144,7 @@ public class LockActivity extends BaseActivity {
         rechargeMoneyEt.setFilters(new InputFilter[]{moneyFilter});
         // Shows the same success alert as payHandler whenever a "PAY_SUCCESS" event is posted on
         // the bus.
-        RxBus.getDefault().register("PAY_SUCCESS").subscribe(event -> AlertUtils.show("充值成功", LockActivity.this));
+        mRxManage.add(RxBus.getDefault().register("PAY_SUCCESS").subscribe(event -> AlertUtils.show("充值成功", LockActivity.this)));
     }
 
     void resetCheckColors() {
@@ -372,14 +372,14 @@ public class LockActivity extends BaseActivity {
                 if (des.startsWith("0") && dstart >= 1) {
                     int count = (point.length() + 1) - 2;
                     if (count > 0) {
-                        return source.subSequence(start, end - count);
+                        return source.subSequence(start, Math.max(start, end - count));
                     }
                 }
                 return null;
             } else {
                 int count = (point.length() + 1) - 2;
                 if (count > 0) {
-                    return source.subSequence(start, end - count);
+                    return source.subSequence(start, Math.max(start, end - count));
                 }
             }
         }
