@@ -219,7 +219,7 @@ public class ChatConfig {
 
     private boolean autoClose = false;
 
-    private static ChatConfig instance;
+    private static volatile ChatConfig instance;
 
     /**
      * Created lazily. The second null check inside the lock stops two threads from each building
@@ -490,7 +490,11 @@ public class ChatConfig {
     public void notifyUpdateListeners() {
 
         // Listeners are called in registration order on the caller's thread.
-        for (UpdateListener listener : updateListeners) {
+        List<UpdateListener> snapshot;
+        synchronized (updateListeners) {
+            snapshot = new ArrayList<>(updateListeners);
+        }
+        for (UpdateListener listener : snapshot) {
             listener.onUpdate();
         }
     }
