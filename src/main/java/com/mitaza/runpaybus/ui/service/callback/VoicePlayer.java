@@ -84,6 +84,10 @@ public class VoicePlayer implements View.OnClickListener {
         }
         catch (Exception e)
         {
+            JXLog.d("voice play failed: " + e);
+            mediaPlayer.release();
+            mediaPlayer = null;
+            ChatConfig.getInstance().setSessionId(null);
         }
     }
 
