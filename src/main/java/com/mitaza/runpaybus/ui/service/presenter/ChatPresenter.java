@@ -37,6 +37,15 @@ public class ChatPresenter implements ChatView, JXEventListner
         JXImManager.Message.getInstance().registerEventListener(this);
     }
 
+    private synchronized void rollBack(int offset)
+    {
+        // Only the newest load steps the offset back, so a later load or a reset is kept.
+        if (pageOffset == offset)
+        {
+            pageOffset = offset - 5;
+        }
+    }
+
     private void markMessagesAsRead()
     {
         // Marking as read runs off the UI thread. The view's unread badge is cleared afterwards
@@ -72,6 +81,12 @@ public class ChatPresenter implements ChatView, JXEventListner
     @Override
     public void loadMessages(String sessionId)
     {
+        final int offset;
+        synchronized (this)
+        {
+            pageOffset += 5;
+            offset = pageOffset;
+        }
         AsyncTask<Void, Void, List<JXMessage>> task = new AsyncTask<Void, Void, List<JXMessage>>()
         {
             @Override
@@ -79,11 +94,10 @@ public class ChatPresenter implements ChatView, JXEventListner
             {
                 try
                 {
-                    // The offset moves before the fetch: -5 to 0 for the first page, then 5, then
-                    // 10. onPostExecute steps it back when nothing came, so the next call asks for
-                    // the same page again.
-                    pageOffset += 5;
-                    List<JXMessage> messages = JXImManager.McsUser.getInstance().getMessagesInBox(pageOffset, 5, ChatConfig.getInstance().getDeviceId());
+                    // The offset moved before the task was queued: -5 to 0 for the first page, then
+                    // 5, then 10. onPostExecute steps it back when nothing came, so the next call
+                    // asks for the same page again.
+                    List<JXMessage> messages = JXImManager.McsUser.getInstance().getMessagesInBox(offset, 5, ChatConfig.getInstance().getDeviceId());
                     // A null box is treated as an empty page, which the post step then rolls back.
                     if(messages == null)
                     {
@@ -92,7 +106,7 @@ public class ChatPresenter implements ChatView, JXEventListner
 
                     ChatConfig.getInstance().setState(0);
 
-                    if(pageOffset == 0)
+                    if(offset == 0)
                     {
                         // Only the first page is reversed. Later pages go to appendMessages in the
                         // order the manager returns them, and pageOffset tells the view which page
@@ -123,17 +137,17 @@ public class ChatPresenter implements ChatView, JXEventListner
                     }
                     else
                     {
-                        view.appendMessages(pageOffset, result);
+                        view.appendMessages(offset, result);
                     }
                 }
 
                 if (result == null)
                 {
-                    pageOffset -= 5;
+                    rollBack(offset);
                 }
                 else if(result != null && result.isEmpty())
                 {
-                    pageOffset -= 5;
+                    rollBack(offset);
                 }
                 else
                 {
@@ -158,7 +172,10 @@ public class ChatPresenter implements ChatView, JXEventListner
         if(notifier.getEvent() == JXEventNotifier.Event.MESSAGE_PUSH)
         {
             // A pushed message resets paging so the reload starts again at offset 0.
-            pageOffset = -5;
+            synchronized (this)
+            {
+                pageOffset = -5;
+            }
             loadMessages(null);
         }
     }
