@@ -134,6 +134,7 @@ public  class JXSettingActivity extends Activity implements View.OnClickListener
         }
 
         loadSettings();
+        setResult(RESULT_OK);
     }
 
     @Override
