@@ -221,20 +221,20 @@ public class ShareGeneralizeActivity extends BaseActivity {
         Share shareItem = currentTab == 0 ? clientShare : businessShare;
         switch (view.getId()) {
             case R.id.recharge_btn:
-                // shareItem is read once when the button is pressed, so the WeChat targets use the
+                // shareItem is read once when the button is pressed, so every target uses the
                 // tab that was selected at that moment.
                 new ShareDialog(getActivity(), R.style.dialog, new ShareDialog.ShareListener() {
                     @Override
                     public void onShare(View view) {
                         switch (view.getId()) {
                             case R.id.share_qq_layout:
-                                if (clientShare != null) {
-                                    ShareHelper.shareToQq(clientShare.getTitle(), clientShare.getLink(), clientShare.getContent());
+                                if (shareItem != null) {
+                                    ShareHelper.shareToQq(shareItem.getTitle(), shareItem.getLink(), shareItem.getContent());
                                 }
                                 break;
                             case R.id.share_mdm_layout:
-                                if (clientShare != null) {
-                                    ShareHelper.shareToQZone(clientShare.getTitle(), clientShare.getLink(), clientShare.getContent());
+                                if (shareItem != null) {
+                                    ShareHelper.shareToQZone(shareItem.getTitle(), shareItem.getLink(), shareItem.getContent());
                                 }
                                 break;
                             case R.id.share_wc_layout:
