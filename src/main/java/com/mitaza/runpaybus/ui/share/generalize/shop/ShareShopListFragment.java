@@ -108,10 +108,10 @@ public class ShareShopListFragment extends BaseFragment {
                             // second array leaves both lists as they were.
                             oneAdapter.addUsers(oneLevel);
                             twoAdapter.addUsers(twoLevel);
-                            // Height is reset with count 0 after new rows arrive. The toggle
+                            // Height is reset with count 1 after new rows arrive. The toggle
                             // buttons switch between count 1 and full height.
-                            ListViewUtils.setListViewHeightByCount(oneList, 0);
-                            ListViewUtils.setListViewHeightByCount(twoList, 0);
+                            ListViewUtils.setListViewHeightByCount(oneList, 1);
+                            ListViewUtils.setListViewHeightByCount(twoList, 1);
                         } else {
                             toastShow(ApiErrorParser.parseErrorMessage(data, AppContext.getAppContext().getString(R.string.txt_network_error)));
                         }
