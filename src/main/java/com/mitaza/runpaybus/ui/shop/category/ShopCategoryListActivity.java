@@ -146,6 +146,8 @@ public class ShopCategoryListActivity extends BaseActivity implements BGARefresh
      */
     void loadShops() {
 
+        if (location == null)
+            return;
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
         mRxManage.add(mNetWorkDP.request("http://api.shop-service.example/api/",
@@ -195,7 +197,8 @@ public class ShopCategoryListActivity extends BaseActivity implements BGARefresh
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A refresh starts over at page 1 and empties the shop list before loading.
         page = 1;
-        shopAdapter.clearShops();
+        if (shopAdapter != null)
+            shopAdapter.clearShops();
         categories.clear();
         loadShops();
     }
