@@ -230,6 +230,9 @@ public class CommentActivity extends BaseActivity {
                 // every slot to match. For example, closing slot 2 of [a,b,c] leaves [a,c] in
                 // slots 1–2.
                 imagePaths.remove(index);
+                if (index < uploadedUrls.size()) {
+                    uploadedUrls.remove(index);
+                }
                 refreshPhotos();
             });
         }
