@@ -1,6 +1,7 @@
 package com.mitaza.runpaybus.ui.shop.comment;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -69,6 +70,8 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
     List<ShopNear> appraises = new ArrayList<>();
     //适配器
     ShopCommentAdapter adapter;
+    // Star images from the layout, used to turn stars off again.
+    Drawable[] starOff;
 
     @Override
     public int getLayoutId() {
@@ -80,6 +83,9 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
         adapter = new ShopCommentAdapter(getActivity(), appraises,
                 EmptyCommentCallback.INSTANCE);
         commentList.setAdapter(adapter);
+        rlRefresh.setDelegate(this);
+        starOff = new Drawable[]{shopStar1.getDrawable(), shopStar2.getDrawable(),
+                shopStar3.getDrawable(), shopStar4.getDrawable(), shopStar5.getDrawable()};
 
         // Only the first load shows the loading dialog. Refresh and load-more pass false.
         loadAppraises(true);
@@ -193,8 +199,18 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
         if (TextUtils.isEmpty(starRating)) {
             return;
         }
-        // Only whole scores written with one or two decimals ("4.0", "4.00") light stars. "4.5",
-        // "4" or other text change nothing. This method only turns stars on, never off.
+        // All stars are turned off first. A numeric score is rounded down to whole stars, so
+        // "4.5" or "4" light four stars. Other text leaves all stars off.
+        shopStar1.setImageDrawable(starOff[0]);
+        shopStar2.setImageDrawable(starOff[1]);
+        shopStar3.setImageDrawable(starOff[2]);
+        shopStar4.setImageDrawable(starOff[3]);
+        shopStar5.setImageDrawable(starOff[4]);
+        try {
+            starRating = (int) Float.parseFloat(starRating.trim()) + ".0";
+        } catch (NumberFormatException e) {
+            return;
+        }
         if ("1.0".equals(starRating) || "1.00".equals(starRating)) {
             shopStar1.setImageResource(R.mipmap.img_star_pitch);
         } else if ("2.0".equals(starRating) || "2.00".equals(starRating)) {
