@@ -78,6 +78,7 @@ public class ShopCommentAdapter extends a_2<ShopNear> {
             //评论图片获取
             if (!TextUtils.isEmpty(item.getImages())) {
                 String[] imgs = item.getImages().split(",");
+                holder.b(R.id.shop_comment_img_layout_1).setVisibility(View.VISIBLE);
                 if (imgs.length == 0) {
                     holder.b(R.id.shop_comment_img_layout_1).setVisibility(View.GONE);
                     holder.b(R.id.shop_comment_img_layout_2).setVisibility(View.GONE);
@@ -92,16 +93,27 @@ public class ShopCommentAdapter extends a_2<ShopNear> {
                 }
                 if (imgs.length > 1) {
                     BitmapUtils.displayImage2(OssPaths.fullUrl(imgs[1]), ((ImageView) holder.b(R.id.shop_comment_img_2)));
+                } else {
+                    ((ImageView) holder.b(R.id.shop_comment_img_2)).setImageDrawable(null);
                 }
                 if (imgs.length > 2) {
                     BitmapUtils.displayImage2(OssPaths.fullUrl(imgs[2]), ((ImageView) holder.b(R.id.shop_comment_img_3)));
+                } else {
+                    ((ImageView) holder.b(R.id.shop_comment_img_3)).setImageDrawable(null);
                 }
                 if (imgs.length > 3) {
                     BitmapUtils.displayImage2(OssPaths.fullUrl(imgs[3]), ((ImageView) holder.b(R.id.shop_comment_img_4)));
+                } else {
+                    ((ImageView) holder.b(R.id.shop_comment_img_4)).setImageDrawable(null);
                 }
                 if (imgs.length > 4) {
                     BitmapUtils.displayImage2(OssPaths.fullUrl(imgs[4]), ((ImageView) holder.b(R.id.shop_comment_img_5)));
+                } else {
+                    ((ImageView) holder.b(R.id.shop_comment_img_5)).setImageDrawable(null);
                 }
+            } else {
+                holder.b(R.id.shop_comment_img_layout_1).setVisibility(View.GONE);
+                holder.b(R.id.shop_comment_img_layout_2).setVisibility(View.GONE);
             }
         }
     }
