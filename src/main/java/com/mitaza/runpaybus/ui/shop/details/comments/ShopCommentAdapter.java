@@ -97,6 +97,7 @@ public class ShopCommentAdapter extends a_2<Comment> {
                         holder.h(R.id.shop_comment_img_3, false);
                     }
                 } else {
+                    holder.h(R.id.shop_comment_img_2, false);
                     holder.h(R.id.shop_comment_img_3, false);
                 }
             } else {
