@@ -5,16 +5,25 @@ package com.amap.api.maps.model;
 import com.amap.api.maps.model.animation.Animation;
 import com.amap.api.maps.model.animation.ScaleAnimation;
 
+import java.util.function.Consumer;
+
 public final class Marker {
     private final MarkerOptions options;
     private final Runnable redraw;
+    private final Consumer<Marker> remover;
     private Animation animation;
     private float scaleX = 1f;
     private float scaleY = 1f;
 
-    public Marker(MarkerOptions options, Runnable redraw) {
+    public Marker(MarkerOptions options, Runnable redraw, Consumer<Marker> remover) {
         this.options = options;
         this.redraw = redraw;
+        this.remover = remover;
+    }
+
+    /** Takes the marker off its map. */
+    public void remove() {
+        remover.accept(this);
     }
 
     public LatLng getPosition() {

@@ -105,6 +105,9 @@ public class ShopRegisterDataActivity extends BaseActivity {
     List<Category> categories = new ArrayList<>();
     private String latitude, longitude, iconPath, location, addressName;
     private boolean agreementChecked = true;
+    private Marker shopMarker;
+    private Integer pendingPayType;
+    private final List<String> uploading = new ArrayList<>();
 
     private ImagePickerAdapter imageAdapter;
     final ArrayList<String> imageUrls = new ArrayList<>();
@@ -196,13 +199,13 @@ public class ShopRegisterDataActivity extends BaseActivity {
 
             }
         }, throwable -> {
-
+            toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
         }));
     }
 
     @Override
     protected void initData() {
-        RxBus.getDefault().register("PAY_SUCCESS").subscribe(obj -> {
+        mRxManage.add(RxBus.getDefault().register("PAY_SUCCESS").subscribe(obj -> {
             ArrayList<String> keepActivityStack = new ArrayList<>();
             keepActivityStack.add("/shop/ShopRegisterBasicActivity");
             keepActivityStack.add("/shop/ShopRegisterPicActivity");
@@ -210,7 +213,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
             ActivityStack.getInstance().finishRoutes(keepActivityStack);
 
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
-        });
+        }));
 
         title.setOnTitleClickListener(new TitleView.OnTitleClickListener() {
             @Override
@@ -320,8 +323,9 @@ public class ShopRegisterDataActivity extends BaseActivity {
         String address = shopLocationTv.getText().toString().trim();
         imageUrls.remove("");
 
-        if (validateSubmit(shopName, shopType, address)) {
-            imageUrls.add("");
+        boolean invalid = validateSubmit(shopName, shopType, address);
+        imageUrls.add("");
+        if (invalid) {
             return;
         }
         if (isNoWay) {
@@ -394,10 +398,20 @@ public class ShopRegisterDataActivity extends BaseActivity {
 
     private void uploadAllImages() {
         for (String url : imageUrls) {
-            if (new File(url).isFile()) { // an uploaded entry already holds its object key
+            if (new File(url).isFile() && !uploading.contains(url)) { // an uploaded entry already holds its object key
+                uploading.add(url);
                 uploadImage(url);
             }
         }
+    }
+
+    private boolean hasLocalImages() {
+        for (String url : imageUrls) {
+            if (new File(url).isFile()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void uploadImage(String url) {
@@ -408,6 +422,8 @@ public class ShopRegisterDataActivity extends BaseActivity {
             public void onFailure2(String status) {
                 //切回主线程
                 TimerUtils.timerOnMainThread(0L).subscribe(o -> {
+                    uploading.remove(url);
+                    pendingPayType = null;
                     showContent();
                     toastShow(status);
                 });
@@ -417,7 +433,14 @@ public class ShopRegisterDataActivity extends BaseActivity {
             public void onSuccess2(String key) {
                 DebugLog.logger.log("上传成功--->" + key);
                 //切回主线程
-                TimerUtils.timerOnMainThread(0L).subscribe(o -> { if (imageUrls.contains(url)) imageUrls.set(imageUrls.indexOf(url), key); else shopRegister.setBusinessIcon(key); });
+                TimerUtils.timerOnMainThread(0L).subscribe(o -> {
+                    uploading.remove(url);
+                    if (imageUrls.contains(url)) imageUrls.set(imageUrls.indexOf(url), key); else shopRegister.setBusinessIcon(key);
+                    if (pendingPayType != null && !hasLocalImages()) {
+                        showContent();
+                        submitWithPics(pendingPayType);
+                    }
+                });
             }
         });
     }
@@ -475,6 +498,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
                             api.sendReq(request);
                         }, throwable -> {
                             showContent();
+                            toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
                         }));
                     } else {
                         //支付
@@ -489,6 +513,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
                             payThread.start();
                         }, throwable -> {
                             showContent();
+                            toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
                         }));
                     }
                 } else {
@@ -533,10 +558,19 @@ public class ShopRegisterDataActivity extends BaseActivity {
 
     void submitWithPics(int payType) {
         loading();
+        if (hasLocalImages()) {
+            //图片上传完成后再提交
+            pendingPayType = payType;
+            uploadAllImages();
+            return;
+        }
+        pendingPayType = null;
         //开始处理文件路径。
         String bussinessPics = "";
         for (String p : imageUrls) {
-            bussinessPics += p + ",";
+            if (!TextUtils.isEmpty(p)) {
+                bussinessPics += p + ",";
+            }
         }
         shopRegister.setBusinessPic(bussinessPics);
         submitRegister(payType);
@@ -561,7 +595,11 @@ public class ShopRegisterDataActivity extends BaseActivity {
             shopLocationTv.setText(addressName);
             shopAddressTv.setVisibility(View.GONE);
             LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+            if (shopMarker != null) {
+                shopMarker.remove();
+            }
             Marker marker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.img_map_location)).anchor(0.5f, 0.5f));
+            shopMarker = marker;
             ScaleAnimation scaleAnimation = new ScaleAnimation(0f, 1.0f, 0f, 1.0f);
             scaleAnimation.setInterpolator(new LinearInterpolator());
             scaleAnimation.setDuration(150);
