@@ -101,6 +101,7 @@ public class ShopRegisterUpdateDataActivity extends BaseActivity {
     private String location;
     private String addressName;
     private boolean isNoWay;
+    private Marker locationMarker;
 
     private String iconPath;
 
@@ -119,15 +120,15 @@ public class ShopRegisterUpdateDataActivity extends BaseActivity {
         // A WeChat payment success arrives through the "PAY_SUCCESS" bus event, not through the
         // submit callback. It closes the three registration screens and opens the status screen
         // with stuts 2, the same as the no-payment and Alipay success paths.
-        RxBus.getDefault().register("PAY_SUCCESS").subscribe((e) -> {
+        mRxManage.add(RxBus.getDefault().register("PAY_SUCCESS").subscribe((e) -> {
             ArrayList<String> routes = new ArrayList<String>();
             routes.add("/shop/ShopRegisterBasicActivity");
             routes.add("/shop/ShopRegisterPicActivity");
-            routes.add("/shop/ShopRegisterDataActivity");
+            routes.add("/shop/ShopRegisterUpdateDataActivity");
 
             ActivityStack.getInstance().finishRoutes(routes);
             ARouter.getInstance().build("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
-        });
+        }));
 
         title.setOnTitleClickListener(new TitleView.OnTitleClickListener() {
             @Override
@@ -477,7 +478,7 @@ public class ShopRegisterUpdateDataActivity extends BaseActivity {
                     ArrayList<String> routes = new ArrayList<String>();
                     routes.add("/shop/ShopRegisterBasicActivity");
                     routes.add("/shop/ShopRegisterPicActivity");
-                    routes.add("/shop/ShopRegisterDataActivity");
+                    routes.add("/shop/ShopRegisterUpdateDataActivity");
                     ActivityStack.getInstance().finishRoutes(routes);
                     ARouter.getInstance().build("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
                 } else {
@@ -625,6 +626,7 @@ public class ShopRegisterUpdateDataActivity extends BaseActivity {
      * With three photos there is no add slot.
      */
     void refreshImageViews() {
+        uploadedPaths.clear();
         for (int i = 0; i < imageViews.size(); i++) {
             imageViews.get(i).setVisibility(View.GONE);
             closeViews.get(i).setVisibility(View.GONE);
@@ -672,7 +674,7 @@ public class ShopRegisterUpdateDataActivity extends BaseActivity {
                         ArrayList<String> routes = new ArrayList<String>();
                         routes.add("/shop/ShopRegisterBasicActivity");
                         routes.add("/shop/ShopRegisterPicActivity");
-                        routes.add("/shop/ShopRegisterDataActivity");
+                        routes.add("/shop/ShopRegisterUpdateDataActivity");
                         ActivityStack.getInstance().finishRoutes(routes);
                         ARouter.getInstance().build("/shop/ShopRegisterStatusActivity").withInt("stuts", 2).navigation();
                     }
@@ -707,8 +709,12 @@ public class ShopRegisterUpdateDataActivity extends BaseActivity {
                 LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
                 // An anchor of 0.5, 0.5 centers the icon on the point. The marker then scales from
                 // 0 to full size.
+                if (locationMarker != null) {
+                    locationMarker.remove();
+                }
                 Marker marker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory
                         .fromResource(R.mipmap.img_map_location)).anchor(0.5f, 0.5f));
+                locationMarker = marker;
                 ScaleAnimation scaleAnimation = new ScaleAnimation(0, 1, 0, 1);
                 scaleAnimation.setInterpolator(new LinearInterpolator());
                 //整个移动所需要的时间
