@@ -199,10 +199,14 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
     }
 
     /**
-     * Precondition: currentLocation must be set, because its latitude and longitude go into the
+     * Without currentLocation nothing is sent, because its latitude and longitude go into the
      * request.
      */
     void searchShops() {
+        if (currentLocation == null) {
+            showContent();
+            return;
+        }
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         String url = "http://busapi.example/api/";
         mRxManage.add(mNetWorkDP.request(url, "searchBusinessNearList",
@@ -219,9 +223,8 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
                 }
 
                 // 显示或不显示空提示
-                if (foundShops.size() == 0) {
-                    // This depends on the current page alone, so an empty later page also shows
-                    // the tip.
+                if (foundShops.size() == 0 && pageNo == 1) {
+                    // The tip shows only when no earlier page returned shops.
                     llEmpty.setVisibility(View.VISIBLE);
                 } else {
                     llEmpty.setVisibility(View.GONE);
@@ -245,6 +248,7 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
      */
     void startSearch() {
         // Switches to result mode: the query text replaces the input field and the history.
+        searchMode = true;
         shopSearchTextLayout.setVisibility(View.VISIBLE);
         shopSearchTextTv.setText(searchText);
         shopSearchLayout.setVisibility(View.GONE);
