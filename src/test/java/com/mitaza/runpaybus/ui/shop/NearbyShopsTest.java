@@ -113,7 +113,7 @@ public class NearbyShopsTest {
         ShopSearchActivity search = AppRule.openNext();
         assertEquals("火锅", AppRule.text(search, R.id.shop_search_text_tv));
         assertTrue(PrefsUtils.getString2("CACHE", "CACHE_LOCATION_JSON").contains("\"locationName\":\"武林广场\""));
-        assertEquals("林记火锅|火锅|月销0|1km;", shops(search.findViewById(R.id.shop_search_list)));
+        assertEquals("林记火锅|火锅|月销0|0.7km;", shops(search.findViewById(R.id.shop_search_list)));
     }
 
     @Test
@@ -133,7 +133,7 @@ public class NearbyShopsTest {
         assertEquals("餐饮", AppRule.text(search, R.id.shop_search_text_tv));
         assertEquals(View.GONE, search.findViewById(R.id.shop_search_layout).getVisibility());
         ListView list = search.findViewById(R.id.shop_search_list);
-        assertEquals("林记火锅|火锅|月销0|1km;街角咖啡|快餐小吃|月销0|4km;", shops(list));
+        assertEquals("林记火锅|火锅|月销0|0.7km;街角咖啡|快餐小吃|月销0|4.1km;", shops(list));
         assertTrue(PrefsUtils.getString2("CACHE", "CACHE_LOCATION_JSON").contains("\"latitude\":30.2741"));
         assertFalse(app.rows("shopSearchHistory", "historyName", "餐饮").isEmpty());
 
@@ -141,7 +141,7 @@ public class NearbyShopsTest {
         search.findViewById(R.id.shop_search_text_layout).performClick();
         assertEquals(View.VISIBLE, search.findViewById(R.id.shop_search_layout).getVisibility());
         AppRule.click(history.getChildAt(0));
-        assertEquals("街角咖啡|快餐小吃|月销0|4km;", shops(list));
+        assertEquals("街角咖啡|快餐小吃|月销0|4.1km;", shops(list));
 
         // a shop opens its details with its id
         AppRule.row(list, 0).findViewById(R.id.shop_layout).performClick();

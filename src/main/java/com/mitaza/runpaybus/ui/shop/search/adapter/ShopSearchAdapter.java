@@ -63,7 +63,7 @@ public class ShopSearchAdapter extends d.l.a.a.a_2<Shop>{
         holder.f(R.id.shop_run_time, "跑步" + shop.getRunTime() + "分钟");
         // The distance is divided by 1000 before the "km" suffix is added, e.g. 2500 becomes 2.5
         // before formatting.
-        holder.f(R.id.shop_distance, NumberFormatUtils.formatInteger(shop.getDis() / 1000.0) + "km");
+        holder.f(R.id.shop_distance, NumberFormatUtils.formatOneDecimal(shop.getDis() / 1000.0) + "km");
         holder.e(R.id.shop_layout, view -> {
             // With a null listener, clicks are ignored.
             if (listener != null) {
