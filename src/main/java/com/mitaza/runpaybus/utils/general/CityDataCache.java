@@ -34,10 +34,9 @@ public class CityDataCache {
      * Joins all lines without newlines. Returns null if the asset cannot be opened or read.
      */
     public static String readAssetFile(Context ctx, String fileName) {
-        try {
-            InputStreamReader is = new InputStreamReader(ctx.getResources().getAssets()
+        try (InputStreamReader is = new InputStreamReader(ctx.getResources().getAssets()
                     .open(fileName));
-            BufferedReader reader = new BufferedReader(is);
+             BufferedReader reader = new BufferedReader(is)) {
             String line = null;
             String result = "";
             while ((line = reader.readLine()) != null) {
