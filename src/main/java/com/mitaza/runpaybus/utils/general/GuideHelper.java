@@ -92,9 +92,11 @@ public class GuideHelper {
                 });
 
                 // The cast needs a LinearLayout parent in the layout. The view is not laid out
-                // yet, so getHeight() returns 0 and the top margin equals screenHeight.
+                // yet, so it is measured here and its measured height sets the top margin.
                 layoutParams = (LinearLayout.LayoutParams) wallet_go_lock_money.getLayoutParams();
-                layoutParams.setMargins(0, screenHeight - wallet_go_lock_money.getHeight(), 0, 0);
+                wallet_go_lock_money.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                layoutParams.setMargins(0, screenHeight - wallet_go_lock_money.getMeasuredHeight(), 0, 0);
                 wallet_go_lock_money.setLayoutParams(layoutParams);
                 root.addView(guideView1);
                 break;
