@@ -21,7 +21,7 @@ public class ListViewUtils {
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height =
-                totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         ((ViewGroup.MarginLayoutParams) params).setMargins(0,0,0,30);//设置距离底部
         listView.setLayoutParams(params);
     }
@@ -43,7 +43,7 @@ public class ListViewUtils {
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         params.height =
-                totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+                totalHeight + (listView.getDividerHeight() * (count - 1));
         ((ViewGroup.MarginLayoutParams) params).setMargins(0,0,0,30);//设置距离底部
         listView.setLayoutParams(params);
     }
