@@ -27,7 +27,7 @@ public class LogUtils {
     private static boolean log2FileSwitch = false;
 
     /**
-     * 'v' lets e, w, d and i through to the console; 'd' lets d and i; 'w' only w; 'e' only e.
+     * 'v' lets v, e, w, d and i through to the console; 'd' lets d and i; 'w' only w; 'e' only e.
      */
     private static char logFilter = 'v';
 
@@ -190,6 +190,8 @@ public class LogUtils {
             printLog(generateTag(tag), msg, tr, 'd');
         } else if ('i' == level && ('d' == logFilter || 'v' == logFilter)) {
             printLog(generateTag(tag), msg, tr, 'i');
+        } else if ('v' == level && 'v' == logFilter) {
+            printLog(generateTag(tag), msg, tr, 'v');
         }
 
         //输出到文件
@@ -211,9 +213,12 @@ public class LogUtils {
         final Date date = new Date();
         final String fileDate = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(date);
         final String filePath = dir + fileDate + ".txt";
-        // Only appends to a file that already exists; this method never creates it.
+        // Creates the folder when the file is missing; the writer then creates the file on append.
         if (!FileUtils.exists(filePath)) {
-            return;
+            File parent = new File(filePath).getParentFile();
+            if (parent != null) {
+                parent.mkdirs();
+            }
         }
 
         final String dateLabel = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(date);
@@ -258,6 +263,8 @@ public class LogUtils {
                 Log.d(tag, logContent, tr);
             } else if ('i' == level) {
                 Log.i(tag, logContent, tr);
+            } else if ('v' == level) {
+                Log.v(tag, logContent, tr);
             }
         }
     }
@@ -266,22 +273,24 @@ public class LogUtils {
 
         StackTraceElement[] stack = Thread.currentThread().getStackTrace();
 
-        if (stackIndex == 0) {
+        int index = stackIndex;
+        if (index == 0) {
             while (true) {
-                String methodName = stack[stackIndex].getMethodName();
+                String methodName = stack[index].getMethodName();
                 if (methodName.equals("generateTag")) {
                     break;
                 } else {
-                    stackIndex++;
+                    index++;
                 }
             }
             // Skips generateTag, log and the public wrapper such as d(). This only lands on the
             // real caller when every call goes wrapper, then log, then generateTag, because the
             // index is cached.
-            stackIndex += 3;
+            index += 3;
+            stackIndex = index;
         }
 
-        StackTraceElement record = stack[stackIndex];
+        StackTraceElement record = stack[index];
         String className = record.getClassName();
         className = className.substring(className.lastIndexOf(".") + 1);
         // tag is joined into the format string, so a '%' in tag is read as a format specifier.

@@ -96,20 +96,27 @@ public class HelpersTest {
         assertEquals("low battery", console.get(0).msg);
         assertTrue(console.get(0).tag, console.get(0).tag.startsWith("Tag[RunPay] HelpersTest[logLinesPassTheLevelFilterAndAppendToTodaysFile, "));
 
-        // lines go only to a day file that exists
+        // lines go to today's day file, which is made when it is missing
         Context context = RuntimeEnvironment.getApplication();
         File dir = android.os.Environment.MEDIA_MOUNTED.equals(android.os.Environment.getExternalStorageState())
                 ? context.getExternalCacheDir() : context.getCacheDir();
         File day = new File(dir, new SimpleDateFormat("MM-dd", Locale.getDefault()).format(new Date()) + ".txt");
-        assertTrue(day.createNewFile());
         LogUtils.e("card declined");
-        AppRule.waitFor(() -> day.length() > 0);
-        String line = new String(Files.readAllBytes(day.toPath()), StandardCharsets.UTF_8);
+        AppRule.waitFor(() -> read(day).contains(":card declined\n"));
+        String line = read(day);
         assertTrue(line, line.contains(":e:Tag[RunPay] HelpersTest[") && line.contains(":card declined\n"));
 
         LogUtils.init(false, false, 'v', "RunPay");
         LogUtils.e("switched off");
         assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> item.msg.equals("switched off")));
+    }
+
+    private static String read(File file) {
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     @Test
