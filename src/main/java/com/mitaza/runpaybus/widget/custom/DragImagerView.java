@@ -28,10 +28,10 @@ public class DragImagerView extends AppCompatImageView {
     private final static int BLACK = 1;
     private final static int ORIGINAL = 2;
     private final static int TRANSPARENT = 3;
-    private static int dragLeft;
-    private static int dragBottom;
-    private static int dragRight;
-    private static int dragTop;
+    private int dragLeft;
+    private int dragBottom;
+    private int dragRight;
+    private int dragTop;
     private float mDownY;
     private float mDownX;
     private float lastY;
