@@ -50,11 +50,6 @@ public class MyDataTextView extends AutoRelativeLayout {
      * 初始化，以及属性集的提取
      */
     private void initView(Context context, AttributeSet attrs) {
-        // With no attributes the method returns before inflating, so no child layout is added and
-        // title, tip and arr stay unset.
-        if (null == attrs) {
-            return;
-        }
         // The indices 0 to 7 below are positional reads into this styleable and must match the
         // order of its attributes.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MyDataTextView);
@@ -75,11 +70,9 @@ public class MyDataTextView extends AutoRelativeLayout {
 
         b_2.a(pop);
 
-        if (!isInEditMode()) {
-            title = (TextView) pop.findViewById(R.id.title);
-            tip = (TextView) pop.findViewById(R.id.tip);
-            arr = (ImageView) pop.findViewById(R.id.arr);
-        }
+        title = (TextView) pop.findViewById(R.id.title);
+        tip = (TextView) pop.findViewById(R.id.tip);
+        arr = (ImageView) pop.findViewById(R.id.arr);
 
         RelativeLayout.LayoutParams lp = new AutoRelativeLayout.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
