@@ -68,6 +68,11 @@ public class OrdinaryWebView extends FrameLayout {
         // therefore already set when initView reaches this call.
         wvData.setWebViewClient(webViewClient);
         wvData.setWebChromeClient(webChromeClient);
+        Drawable pending = getBackground();
+        if (pending != null) {
+            super.setBackground(null);
+            setBackground(pending);
+        }
     }
 
     private WebViewClient webViewClient = new WebViewClient() {
@@ -142,6 +147,10 @@ public class OrdinaryWebView extends FrameLayout {
 
     @Override
     public void setBackground(Drawable background) {
+        if (wvData == null) {
+            super.setBackground(background);
+            return;
+        }
         // The background goes to the inner WebView, not to this FrameLayout. Its color is first
         // cleared to transparent so the drawable shows through.
         wvData.setBackgroundColor(0x00000000);
