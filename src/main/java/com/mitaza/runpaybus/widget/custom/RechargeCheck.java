@@ -98,7 +98,9 @@ public class RechargeCheck extends AutoRelativeLayout {
                 call.Aciton(isCheck);
             }
         } else {
-            checkLayout.setBackgroundResource(R.drawable.draw_4_round_line_e5e5e5_9);
+            if (checkLayout != null) {
+                checkLayout.setBackgroundResource(R.drawable.draw_4_round_line_e5e5e5_9);
+            }
             if (call != null) {
                 call.Aciton(isCheck);
             }
@@ -112,7 +114,7 @@ public class RechargeCheck extends AutoRelativeLayout {
         this.isCheck = check;
         if (checkLayout != null && isCheck) {
             checkLayout.setBackgroundResource(R.drawable.draw_4_round_line_ff6010_bg_ffece3_9);
-        } else {
+        } else if (checkLayout != null) {
             checkLayout.setBackgroundResource(R.drawable.draw_4_round_line_e5e5e5_9);
         }
     }
@@ -138,7 +140,9 @@ public class RechargeCheck extends AutoRelativeLayout {
     }
 
     public void showTabText(String tabText) {
-        checkTab.setText(tabText);
+        if (checkTab != null) {
+            checkTab.setText(tabText);
+        }
     }
 
     public void setCall(Call call) {
