@@ -73,6 +73,9 @@ public class SlideRecyclerView extends RecyclerView {
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (!scroller.isFinished()) {
+                    if (settlingRow != null) {
+                        settlingRow.scrollTo(scroller.getFinalX(), 0);
+                    }
                     scroller.abortAnimation();
                 }
                 downX = lastX = x;
