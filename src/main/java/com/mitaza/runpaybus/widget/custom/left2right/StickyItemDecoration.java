@@ -19,6 +19,32 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private RecyclerView.ViewHolder header;
     private int headerPosition = RecyclerView.NO_POSITION;
     private RecyclerView.Adapter headerAdapter;
+    private final RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            headerPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
+        }
+    };
 
     private boolean isTitleType(RecyclerView parent, int viewType) {
         int i = titleTypes.indexOfKey(viewType);
@@ -38,7 +64,11 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         if (adapter != headerAdapter) {
+            if (headerAdapter != null) {
+                headerAdapter.unregisterAdapterDataObserver(dataObserver);
+            }
             headerAdapter = adapter;
+            adapter.registerAdapterDataObserver(dataObserver);
             titleTypes.clear();
             header = null;
         }
@@ -60,7 +90,7 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 1; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             if (Boolean.TRUE.equals(child.getTag()) && parent.getChildAdapterPosition(child) > titlePos) {
-                offset = Math.min(0, child.getTop() - headerView.getHeight());
+                offset = Math.min(0, child.getTop() - parent.getPaddingTop() - headerView.getHeight());
                 break;
             }
         }
