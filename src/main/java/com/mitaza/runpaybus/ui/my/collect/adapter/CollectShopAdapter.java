@@ -50,7 +50,7 @@ public class CollectShopAdapter extends a_2<Shop> {
         holder.f(R.id.shop_run_time, "跑步" + shop.getRunTime() + "分钟");
         // getDis() is divided by 1000 to show kilometres, so 2500 is shown as 2.5 before
         // formatting.
-        holder.f(R.id.shop_distance, NumberFormatUtils.formatInteger(shop.getDis()/1000) + "km");
+        holder.f(R.id.shop_distance, NumberFormatUtils.formatOneDecimal(shop.getDis()/1000) + "km");
 
         holder.e(R.id.shop_layout, view -> {
             // A null listener makes the row click a no-op.
