@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity {
         homeTxt.setTextColor(selectColor);
 
         // Switches tabs when another screen posts a tab index
-        RxBus.getDefault().register("MAIN_TAB_INDEX").subscribe(o -> {
+        mRxManage.add(RxBus.getDefault().register("MAIN_TAB_INDEX").subscribe(o -> {
             // Payloads that are not Integer, and indices other than 0, 1 or 2, are ignored and
             // leave the current tab unchanged.
             if(o instanceof Integer) {
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
                         break;
                 }
             }
-        });
+        }));
     }
 
 

@@ -170,12 +170,12 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
 
         // Any ORDER_REFRESH post, including one sent after a state change here, restarts from page
         // 1 with the dialog shown.
-        RxBus.getDefault().register("ORDER_REFRESH").subscribe(o -> {
+        mRxManage.add(RxBus.getDefault().register("ORDER_REFRESH").subscribe(o -> {
             page = 1;
             adapter.clearOrders();
             orders.clear();
             loadOrders(true);
-        });
+        }));
     }
 
     void openAfterComment(MakeOrder order) {
