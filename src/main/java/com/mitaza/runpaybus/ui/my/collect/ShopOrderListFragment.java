@@ -61,6 +61,7 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
             }
         });
         commentList.setAdapter(adapter);
+        rlRefresh.setDelegate(this);
         // A cached location loads the list at once. The fresh fix below triggers a second load.
         String gsonString = PrefsUtils.getString2("CACHE", "CACHE_LOCATION_JSON");
 

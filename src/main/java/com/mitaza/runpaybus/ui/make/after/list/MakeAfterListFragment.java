@@ -201,6 +201,7 @@ public class MakeAfterListFragment extends BaseFragment implements BGARefreshLay
             commentList.setAdapter(goodsAdapter);
         else
             commentList.setAdapter(applyAdapter);
+        rlRefresh.setDelegate(this);
 
         // The first page loads as soon as the views are bound.
         requestPage(String.valueOf(pageNo));

@@ -165,6 +165,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
         });
 
         commentList.setAdapter(adapter);
+        rlRefresh.setDelegate(this);
 
         loadOrders(true);
 
