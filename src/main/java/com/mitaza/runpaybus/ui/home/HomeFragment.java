@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void checkCertification() {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://busapi.merchant.example/api/", "getBusCertInfo", ApiParams.businessShopParams(userId)).subscribe(responseJson -> {
+        mRxManage.add(mNetWorkDP.request("https://busapi.merchant.example/api/", "getBusCertInfo", ApiParams.businessShopParams(userId)).subscribe(responseJson -> {
             if (responseJson.get("code").getAsInt() == HttpURLConnection.HTTP_OK) {
                 JsonElement element = responseJson.getAsJsonObject("data");
                 if (null == element) {
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public void loadHomeData() {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://busapi.merchant.example/api/", "getBusHomeData", ApiParams.businessShopParams(userId)).subscribe(responseJson -> {
+        mRxManage.add(mNetWorkDP.request("https://busapi.merchant.example/api/", "getBusHomeData", ApiParams.businessShopParams(userId)).subscribe(responseJson -> {
             showContent();
             if (responseJson.get("code").getAsInt() == HttpURLConnection.HTTP_OK) {
                 JsonObject dataJson = responseJson.getAsJsonObject("data");
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     public void checkVersion() {
-        mRxManage.add(mNetWorkDP.request("http://busapi.merchant.example/api/", "getVersion", ApiParams.versionParams(String.valueOf(AppUtils.getVersionName(AppContext.getAppContext()))))
+        mRxManage.add(mNetWorkDP.request("https://busapi.merchant.example/api/", "getVersion", ApiParams.versionParams(String.valueOf(AppUtils.getVersionName(AppContext.getAppContext()))))
                 .subscribe(responseJson -> {
                     if (responseJson.get("code").getAsInt() == HttpURLConnection.HTTP_OK) {
                         JsonObject dataJson = responseJson.getAsJsonObject("data");

@@ -48,7 +48,7 @@ public class JdAddressListFragment extends BaseFragment {
      */
     void loadAddresses(){
 
-        mRxManage.add(mNetWorkDP.request("http://service.example/api/", "getParentIdAddress",
+        mRxManage.add(mNetWorkDP.request("https://service.example/api/", "getParentIdAddress",
                 ApiParams.parentIdParams(parentId))
                 .subscribe(json->{
                     if (json.get("code").getAsInt() == 200) {

@@ -19,7 +19,7 @@ public class MyPresenter extends MyContract$Presenter {
 
     void loadBusInfo() {
         String businessId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        this.mRxManage.add(this.mNetWorkDP.request("http://busapi.shop-portal.example/api/", "getBusCertInfo", ApiParams.businessShopParams(businessId)).subscribe(response -> {
+        this.mRxManage.add(this.mNetWorkDP.request("https://busapi.shop-portal.example/api/", "getBusCertInfo", ApiParams.businessShopParams(businessId)).subscribe(response -> {
             // Only code 200 stores the merchant's row and updates the view. Other codes and errors leave both unchanged.
             if (response.get("code").getAsInt() == 200) {
                 User user = (User) JSON.parseObject(response.getAsJsonObject("data").toString(), User.class);

@@ -131,7 +131,7 @@ public class MakeBuyActivity extends BaseActivity {
         // to two decimals.
         String totalMoney = buyInfo.getTotal();
 
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/","submitGoodsOrder",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/","submitGoodsOrder",
                 ApiParams.orderSubmitParams(clientId,
                         NumberFormatUtils.formatTwoDecimals(buyInfo.getFreight()),
                         buyInfo.getGoodsId(),
@@ -306,7 +306,7 @@ public class MakeBuyActivity extends BaseActivity {
         loading();
         String clientId = PrefsUtils.getString2("LOGIN","LOGIN_USERID");
 
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/","getDefaultAddress",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/","getDefaultAddress",
                 ApiParams.clientIdParams(""+clientId))
                 .subscribe((JsonObject s) -> {
                     showContent();

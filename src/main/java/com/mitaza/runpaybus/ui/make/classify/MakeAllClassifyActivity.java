@@ -138,7 +138,7 @@ public class MakeAllClassifyActivity extends BaseActivity {
         // request is made.
         Map<String,String> params=new HashMap<>(1);
         params.put("catClass","1");
-        mRxManage.add(mNetWorkDP.request("http://api.shop.example/api/", "getAllCatClass",params)
+        mRxManage.add(mNetWorkDP.request("https://api.shop.example/api/", "getAllCatClass",params)
                 .subscribe(jsonObject -> {
                     // Any code other than 200 shows the server's message, falling back to the
                     // generic network error text.
@@ -203,7 +203,7 @@ public class MakeAllClassifyActivity extends BaseActivity {
         loading();
         Map<String,String> params=new HashMap<>(1);
         params.put("catClass","0");
-        mRxManage.add(mNetWorkDP.request("http://api.shop.example/api/", "getAllCatClass",params)
+        mRxManage.add(mNetWorkDP.request("https://api.shop.example/api/", "getAllCatClass",params)
                 .subscribe(jsonObject -> {
 
                     // The loading dialog is dismissed on both success and error before the result

@@ -110,7 +110,7 @@ public class MakeFlowActivity extends BaseActivity {
     void loadLogistics() {
         loading();
         mRxManage.add(
-                mNetWorkDP.request("http://api.example/api/", "getLogisticsInfo", ApiParams.orderQueryParams(orderId))
+                mNetWorkDP.request("https://api.example/api/", "getLogisticsInfo", ApiParams.orderQueryParams(orderId))
 
                         .subscribe(response -> {
                             // Dismissed first, so the dialog closes on every response that reaches

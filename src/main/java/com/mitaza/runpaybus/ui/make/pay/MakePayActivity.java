@@ -165,7 +165,7 @@ public class MakePayActivity extends BaseActivity {
     void confirmPay(String pwd) {
         loading();
         PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "goodsConfirmPay",
+        mRxManage.add(mNetWorkDP.request("https://backend.example/api/", "goodsConfirmPay",
                 ApiParams.orderPayParams(orderId, payType, Md5Hasher.getInstance().md5(pwd), totalPrice))
                 .subscribe(response -> {
                     showContent();
@@ -205,7 +205,7 @@ public class MakePayActivity extends BaseActivity {
             orderState = "7";
         }
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "updateGoodsOrder", ApiParams.orderStateParams(userId, orderId, orderState))
+        mRxManage.add(mNetWorkDP.request("https://backend.example/api/", "updateGoodsOrder", ApiParams.orderStateParams(userId, orderId, orderState))
                 .subscribe(response -> {
                     showContent();
                     if (response.get("code").getAsInt() != 200) {

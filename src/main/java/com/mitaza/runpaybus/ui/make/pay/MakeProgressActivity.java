@@ -201,7 +201,7 @@ public class MakeProgressActivity extends BaseActivity {
     void loadProgress() {
         loading();
 
-        mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "getGoodsOrderTaskProgress", ApiParams.orderIdParams(orderId))
+        mRxManage.add(mNetWorkDP.request("https://backend.example/api/", "getGoodsOrderTaskProgress", ApiParams.orderIdParams(orderId))
                 .subscribe(response -> {
                     showContent();
                     if (response.get("code").getAsInt() == 200) {
@@ -220,7 +220,7 @@ public class MakeProgressActivity extends BaseActivity {
     void loadShareInfo() {
         loading();
         String uid = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "getManyPeopleSportLink", ApiParams.clientOrderParams(uid, progress.getOrderId()))
+        mRxManage.add(mNetWorkDP.request("https://backend.example/api/", "getManyPeopleSportLink", ApiParams.clientOrderParams(uid, progress.getOrderId()))
                 .subscribe(resp -> {
                     showContent();
                     if (resp.get("code").getAsInt() == 200) {
@@ -344,7 +344,7 @@ public class MakeProgressActivity extends BaseActivity {
     void advancePay(String pwd) {
         loading();
 
-        mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "advancePayment",
+        mRxManage.add(mNetWorkDP.request("https://backend.example/api/", "advancePayment",
                 ApiParams.discountPayParams(
                         progress.getDiscountPrice(),
                         orderId,

@@ -289,7 +289,7 @@ public class MakeSearchActivity extends BaseActivity implements BGARefreshLayout
     * 加载列表
     */
    void loadHomeGoods(Map<String, String> params) {
-      mRxManage.add(mNetWorkDP.request("http://api.shop.example/api/", "getHomeGoods", params)
+      mRxManage.add(mNetWorkDP.request("https://api.shop.example/api/", "getHomeGoods", params)
               .subscribe(response -> {
                  showContent();
                  // Only code 200 is treated as success. Any other code shows the server's message,
@@ -325,7 +325,7 @@ public class MakeSearchActivity extends BaseActivity implements BGARefreshLayout
     */
    void loadHotSale(Map<String, String> params) {
       // Handled the same way as loadHomeGoods, but against the getCountHotSale endpoint.
-      mRxManage.add(mNetWorkDP.request("http://api.shop.example/api/", "getCountHotSale", params)
+      mRxManage.add(mNetWorkDP.request("https://api.shop.example/api/", "getCountHotSale", params)
               .subscribe(response -> {
                  showContent();
                  if (response.get("code").getAsInt() == 200) {

@@ -51,7 +51,7 @@ public class CodeActivity extends BaseActivity {
      */
     private void generateQrCode() {
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "createBusQRCode",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "createBusQRCode",
                 ApiParams.businessQueryParams(id)).subscribe(allData -> {
                 // Only a 200 code draws the image. Other codes and request errors leave the view
                 // unchanged.

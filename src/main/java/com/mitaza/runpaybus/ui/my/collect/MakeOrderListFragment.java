@@ -77,7 +77,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
      */
     void deleteCollect(String orderId) {
         loading();
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "delCollect",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "delCollect",
                 ApiParams.idParams(orderId)).subscribe(allData -> {
             showContent();
             if (allData.get("code").getAsInt() == 200) {
@@ -102,7 +102,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
             loading();
         }
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getAllCollectList",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "getAllCollectList",
                 ApiParams.clientPagedParams(userId, String.valueOf(pageNo))).subscribe(allData -> {
             showContent();
             if (allData.get("code").getAsInt() == 200) {

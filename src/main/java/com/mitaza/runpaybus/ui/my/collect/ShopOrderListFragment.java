@@ -104,7 +104,7 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
     void cancelShopCollect(String orderId) {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "cancelBusinessNearType",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "cancelBusinessNearType",
                 ApiParams.businessClientParams(orderId, userId)).subscribe(allData -> {
             showContent();
             if (allData.get("code").getAsInt() == 200) {
@@ -129,7 +129,7 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         // Coordinates go as String.valueOf text: 31.2304 becomes "31.2304", but 0.0001 becomes
         // "1.0E-4".
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getBusinessNearCollectList",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "getBusinessNearCollectList",
                 ApiParams.nearbyPagedParams(userId, String.valueOf(pageNo), latitude, longitude)).subscribe(allData -> {
             showContent();
             if (allData.get("code").getAsInt() == 200) {

@@ -26,7 +26,7 @@ public class MyDataPresenter extends MyDataContract$Presenter {
 
     void loadLabels() {
         mView.loading();
-        mRxManage.add(mNetWorkDP.request("http://busapi.example/api/",
+        mRxManage.add(mNetWorkDP.request("https://busapi.example/api/",
                 "queryLabelList", ApiParams.clientLabelParams())
                 .subscribe(obj -> {
                     mView.showContent();
@@ -47,7 +47,7 @@ public class MyDataPresenter extends MyDataContract$Presenter {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
         mView.loading();
-        mRxManage.add(mNetWorkDP.request("http://busapi.example/api/",
+        mRxManage.add(mNetWorkDP.request("https://busapi.example/api/",
                         "getBusCertInfo", ApiParams.clientBalanceParams(userId))
                 .subscribe(obj -> {
                     mView.showContent();
@@ -71,7 +71,7 @@ public class MyDataPresenter extends MyDataContract$Presenter {
     public void updateClientInfo(String columnName, String columnVal) {
         mView.loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://busapi.example/api/", "updateClient",
+        mRxManage.add(mNetWorkDP.request("https://busapi.example/api/", "updateClient",
                 ApiParams.clientExtraParams(userId, columnName, columnVal)).subscribe(obj -> {
             mView.showContent();
             if (obj.get("code").getAsInt() == 200) {

@@ -97,7 +97,7 @@ public class TaskActivity extends BaseActivity implements BGARefreshLayout.BGARe
             loading();
         }
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.host.example/api/", "taskData", ApiParams.clientLogoutParams(id))
+        mRxManage.add(mNetWorkDP.request("https://api.host.example/api/", "taskData", ApiParams.clientLogoutParams(id))
                 .subscribe(object -> {
                     // showContent runs first on both result paths, so the loading state ends
                     // whatever the code is.

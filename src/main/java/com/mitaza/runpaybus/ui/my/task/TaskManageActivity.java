@@ -220,7 +220,7 @@ public class TaskManageActivity extends BaseActivity implements BGARefreshLayout
      */
     void loadTasks() {
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.host.example/api/", "taskData", ApiParams.clientLogoutParams(id))
+        mRxManage.add(mNetWorkDP.request("https://api.host.example/api/", "taskData", ApiParams.clientLogoutParams(id))
                 .subscribe(object -> {
                     if (object.get("code").getAsInt() == 200) {
                         JsonArray days = object.getAsJsonObject("data").getAsJsonArray("taskList");
@@ -240,7 +240,7 @@ public class TaskManageActivity extends BaseActivity implements BGARefreshLayout
 
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.add(mNetWorkDP.request("http://api.host.example/api/", "getInviteClientRegisterLink", ApiParams.clientInfoParams(id))
+        mRxManage.add(mNetWorkDP.request("https://api.host.example/api/", "getInviteClientRegisterLink", ApiParams.clientInfoParams(id))
                 .subscribe(object -> {
                     showContent();
 

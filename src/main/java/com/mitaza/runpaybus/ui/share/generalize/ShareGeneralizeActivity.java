@@ -137,7 +137,7 @@ public class ShareGeneralizeActivity extends BaseActivity {
     void loadClientInviteLink() {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getInviteClientRegisterLink",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "getInviteClientRegisterLink",
                 ApiParams.clientInfoParams(userId))
                 .subscribe(data -> {
                     showContent();
@@ -162,7 +162,7 @@ public class ShareGeneralizeActivity extends BaseActivity {
     void loadBusinessInviteLink() {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getInviteBusinessSettledLink",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "getInviteBusinessSettledLink",
                 ApiParams.clientQueryParams(userId))
                 .subscribe(data -> {
                     showContent();
@@ -187,7 +187,7 @@ public class ShareGeneralizeActivity extends BaseActivity {
     void loadShareIncome() {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getShareIncomeMoney",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "getShareIncomeMoney",
                 ApiParams.clientInfoParams(userId))
                 .subscribe(data -> {
                     showContent();

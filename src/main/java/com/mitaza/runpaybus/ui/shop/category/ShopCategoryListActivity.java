@@ -100,7 +100,7 @@ public class ShopCategoryListActivity extends BaseActivity implements BGARefresh
      * parentId.
      */
     void loadCategories() {
-        mRxManage.add(mNetWorkDP.request("http://api.shop-service.example/api/",
+        mRxManage.add(mNetWorkDP.request("https://api.shop-service.example/api/",
                 "queryBusCatList", ApiParams.childCategoryParams("1")).subscribe(result -> {
 
             // Any code other than 200 shows the parsed server message, with the network-error text
@@ -116,7 +116,7 @@ public class ShopCategoryListActivity extends BaseActivity implements BGARefresh
                 tabAdapter.setData(categories);
                 // The nested request closes over this response's categories, so rows and
                 // sub-categories are always appended as a matched pair.
-                mRxManage.add(mNetWorkDP.request("http://api.shop-service.example/api/",
+                mRxManage.add(mNetWorkDP.request("https://api.shop-service.example/api/",
                         "queryBusCatList", ApiParams.childCategoryParams("2")).subscribe(res -> {
                     if (res.get("code").getAsInt() == 200) {
                         JsonElement subData = res.getAsJsonArray("data");
@@ -150,7 +150,7 @@ public class ShopCategoryListActivity extends BaseActivity implements BGARefresh
             return;
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.add(mNetWorkDP.request("http://api.shop-service.example/api/",
+        mRxManage.add(mNetWorkDP.request("https://api.shop-service.example/api/",
                 "searchBusinessNearList", ApiParams.nearbyParams(userId, String.valueOf(page), keyword, String.valueOf(location
                         .getLatitude()), String.valueOf(location.getLongitude()))).subscribe(result -> {
 

@@ -332,7 +332,7 @@ public class CommentActivity extends BaseActivity {
             images = images.substring(0, images.length() - 1);
         }
         mRxManage.add(mNetWorkDP.request(
-                "http://api.shop.example/api/", "publishAppraises",
+                "https://api.shop.example/api/", "publishAppraises",
                 ApiParams.appraiseParams(userId, starRating, context, images, orderId)).subscribe(json -> {
             showContent();
             // Only code 200 counts as success, and then the screen closes. Other codes show the

@@ -150,7 +150,7 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
         // The request carries only the business user id.
         String busUserId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request(
-                "http://api.shop.example/api/", "getBusAppraises",
+                "https://api.shop.example/api/", "getBusAppraises",
                 ApiParams.businessIdOnlyParams(busUserId)).subscribe(json -> {
             showContent();
             if (json.get("code").getAsInt() == 200) {

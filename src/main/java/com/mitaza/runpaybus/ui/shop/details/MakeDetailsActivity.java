@@ -74,7 +74,7 @@ public class MakeDetailsActivity extends BaseActivity {
      */
     void loadShop() {
         loading();
-        mRxManage.add(mNetWorkDP.request("http://api.shop.example/api/", "getBusAppraises",
+        mRxManage.add(mNetWorkDP.request("https://api.shop.example/api/", "getBusAppraises",
                 ApiParams.businessIdOnlyParams(shopId)).subscribe(json -> {
             showContent();
             if (json.get("code").getAsInt() == 200) {

@@ -37,7 +37,7 @@ public class ProductCategoryAddActivity extends BaseActivity {
         }
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://busapi.example/api/", "addBusGoodsCat",
+        mRxManage.add(mNetWorkDP.request("https://busapi.example/api/", "addBusGoodsCat",
                 ApiParams.businessCategoryParams(userId, category))
                 .subscribe(s -> {
                     showContent();

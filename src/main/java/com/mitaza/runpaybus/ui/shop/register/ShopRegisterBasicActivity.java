@@ -112,7 +112,7 @@ public class ShopRegisterBasicActivity extends BaseActivity {
     private void loadBusCertInfo() {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.add(mNetWorkDP.request("http://api.merchant.example/api/", "getBusCertInfo", ApiParams.businessShopParams(userId))
+        mRxManage.add(mNetWorkDP.request("https://api.merchant.example/api/", "getBusCertInfo", ApiParams.businessShopParams(userId))
                 .subscribe((object) -> {
                     if (object.get("code").getAsInt() == 200) {
                         User user = JSON.parseObject(object.getAsJsonObject("data").toString(), User.class);

@@ -166,7 +166,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
      */
     private void loadBusCertInfo() {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getBusCertInfo", ApiParams.businessShopParams(userId)).subscribe(jsonObject -> {
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "getBusCertInfo", ApiParams.businessShopParams(userId)).subscribe(jsonObject -> {
             int code = jsonObject.get("code").getAsInt();
             if (code == 200) {
                 String dataStr = jsonObject.getAsJsonObject("data").toString();
@@ -251,7 +251,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
     }
 
     void loadCategories() {
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "queryBusCatList", ApiParams.childCategoryParams("0")).subscribe(jsonObject -> {
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "queryBusCatList", ApiParams.childCategoryParams("0")).subscribe(jsonObject -> {
             int code = jsonObject.get("code").getAsInt();
             if (code == 200) {
                 JsonElement data = jsonObject.getAsJsonArray("data");
@@ -449,7 +449,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         if (isNoWay) {
             shopRegister.setCertificationStatus(1);
-            mRxManage.add(mNetWorkDP.request("http://api.example/api/", "addUpdateBusIfo", ApiParams.shopRegisterParams(userId, shopRegister)).subscribe(jsonObject -> {
+            mRxManage.add(mNetWorkDP.request("https://api.example/api/", "addUpdateBusIfo", ApiParams.shopRegisterParams(userId, shopRegister)).subscribe(jsonObject -> {
                 showContent();
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 200) {
@@ -469,13 +469,13 @@ public class ShopRegisterDataActivity extends BaseActivity {
                 toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
             }));
         } else {
-            mRxManage.add(mNetWorkDP.request("http://api.example/api/", "addUpdateBusIfo", ApiParams.shopRegisterParams(userId, shopRegister)).subscribe(jsonObject -> {
+            mRxManage.add(mNetWorkDP.request("https://api.example/api/", "addUpdateBusIfo", ApiParams.shopRegisterParams(userId, shopRegister)).subscribe(jsonObject -> {
                 showContent();
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 200) {
                     //支付流程
                     if (payType == 1) {
-                        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "busPay", ApiParams.payMoneyParams(userId, "wx")).subscribe(jsonObject2 -> {
+                        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "busPay", ApiParams.payMoneyParams(userId, "wx")).subscribe(jsonObject2 -> {
                             JsonObject data = jsonObject2.getAsJsonObject("data");
                             if (data == null) {
                                 return;
@@ -502,7 +502,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
                         }));
                     } else {
                         //支付
-                        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "busPay", ApiParams.payMoneyParams(userId, "zfb")).subscribe(jsonObject2 -> {
+                        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "busPay", ApiParams.payMoneyParams(userId, "zfb")).subscribe(jsonObject2 -> {
                             JsonObject data = jsonObject2.getAsJsonObject("data");
                             if (data == null) {
                                 return;
@@ -664,7 +664,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
             shopRegister.setProcProp(categories.get(options1).getProcProp());
             shopRegister.setTypeName(category);
             shopTypeTv.setText(category);
-            mRxManage.add(mNetWorkDP.request("http://api.example/api/", "queryBusCatList", ApiParams.childCategoryParams(categories.get(options1).getCatId())).subscribe(jsonObject -> {
+            mRxManage.add(mNetWorkDP.request("https://api.example/api/", "queryBusCatList", ApiParams.childCategoryParams(categories.get(options1).getCatId())).subscribe(jsonObject -> {
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 200) {
                     JsonElement data = jsonObject.getAsJsonArray("data");

@@ -176,7 +176,7 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
         }
 
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        String url = "http://busapi.example/api/";
+        String url = "https://busapi.example/api/";
         // showContent runs on success, on a server error and on a network failure alike, so the
         // loading state always ends.
         mRxManage.add(mNetWorkDP.request(url, "getBusinessNearSearchHistory", ApiParams.clientBindParams(userId)).subscribe(json -> {
@@ -208,7 +208,7 @@ public class ShopSearchActivity extends BaseActivity implements BGARefreshLayout
             return;
         }
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        String url = "http://busapi.example/api/";
+        String url = "https://busapi.example/api/";
         mRxManage.add(mNetWorkDP.request(url, "searchBusinessNearList",
                 ApiParams.nearbyParams(userId, String.valueOf(pageNo), searchText, String.valueOf(currentLocation.getLatitude()), String.valueOf(currentLocation.getLongitude())))
                 .subscribe(json -> {

@@ -297,7 +297,7 @@ public class MakeAfterApplyActivity extends BaseActivity {
         if (!imgs.isEmpty()) {
             imgs = imgs.substring(0, imgs.length() - 1);
         }
-        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "addGoodsOrderAftersales",
+        mRxManage.add(mNetWorkDP.request("https://api.service.example/api/", "addGoodsOrderAftersales",
                                                     ApiParams.refundApplyParams(
                                                                                 desc,
                                                                                 userId,
@@ -331,7 +331,7 @@ public class MakeAfterApplyActivity extends BaseActivity {
     void loadDefaultAddress() {
         loading();
         String userId= PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "getDefaultAddress", ApiParams.clientIdParams("" + userId))
+        mRxManage.add(mNetWorkDP.request("https://api.service.example/api/", "getDefaultAddress", ApiParams.clientIdParams("" + userId))
                                               .subscribe(result -> {
                                                   showContent();
                                                   if (result.get("code").getAsInt() == 200) {

@@ -270,7 +270,7 @@ public class MakeAfterCommentActivity extends BaseActivity {
             photoUrl = ossPath.substring(0, ossPath.length() - 1);
         }
 
-        mRxManage.add(mNetWorkDP.request("http://service.example/api/", "addEvaluate", ApiParams.commentParams(shopUrl, userId, name, comment, goodsId, orderId, photoUrl, String.valueOf(starRating))).subscribe(object -> {//请求的位置
+        mRxManage.add(mNetWorkDP.request("https://service.example/api/", "addEvaluate", ApiParams.commentParams(shopUrl, userId, name, comment, goodsId, orderId, photoUrl, String.valueOf(starRating))).subscribe(object -> {//请求的位置
             showContent();
 
             // Only code 200 counts as success and closes the screen. Any other code shows the

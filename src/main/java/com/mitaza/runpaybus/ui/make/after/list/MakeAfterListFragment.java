@@ -90,7 +90,7 @@ public class MakeAfterListFragment extends BaseFragment implements BGARefreshLay
 
         // Every request carries the logged-in user id from prefs on top of the paging params.
         params.put("clientId", PrefsUtils.getString2("LOGIN","LOGIN_USERID"));
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/",apiMethod,
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/",apiMethod,
                 params)
                 .subscribe((JsonObject s) -> {
                     // This runs first in both handlers, so the loading dialog and refresh

@@ -207,7 +207,7 @@ public class MakeCommentActivity extends BaseActivity implements BGARefreshLayou
         // The page number is sent as a string, for example page 2 becomes "2".
         final String requestFilter = filterType;
         final int requestPage = page;
-        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "selectByAllEvaluate", ApiParams.goodsCommentParams(makeId, filterType, String.valueOf(page)))
+        mRxManage.add(mNetWorkDP.request("https://api.service.example/api/", "selectByAllEvaluate", ApiParams.goodsCommentParams(makeId, filterType, String.valueOf(page)))
                 .subscribe(
                         response -> {
                             showContent();

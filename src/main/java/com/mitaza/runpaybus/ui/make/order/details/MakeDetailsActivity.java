@@ -172,7 +172,7 @@ public class MakeDetailsActivity extends BaseActivity {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getGoodsDetails", ApiParams.clientAddressQueryParams(makeId, userId))
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "getGoodsDetails", ApiParams.clientAddressQueryParams(makeId, userId))
                 .subscribe(mainObject -> {
                     showContent();
                     if (mainObject.get("code").getAsInt() == 200) {
@@ -331,7 +331,7 @@ public class MakeDetailsActivity extends BaseActivity {
     }
 
     void loadComments(){
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "selectByAllEvaluate", ApiParams.goodsFirstPageParams(makeId))
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "selectByAllEvaluate", ApiParams.goodsFirstPageParams(makeId))
                 .subscribe(mainObject -> {
                     showContent();
                     if (mainObject.get("code").getAsInt() == 200) {
@@ -648,7 +648,7 @@ public class MakeDetailsActivity extends BaseActivity {
 
         String[] images = makeDetails.getRotationImage().split(",");
 
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "addCollect",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "addCollect",
                 ApiParams.goodsCartParams(userId,
                         makeDetails.getId(),
                         makeDetails.getName(),
@@ -677,7 +677,7 @@ public class MakeDetailsActivity extends BaseActivity {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "delCollect",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "delCollect",
                 ApiParams.clientGoodsParams(userId,
                         makeDetails.getId()))
                 .subscribe(mainObject -> {

@@ -25,7 +25,7 @@ public class AddressPresenter extends AddressContract$Presenter {
         mView.loading();
         // Any reply triggers a reload, whatever its code; only a transport error shows the network
         // message.
-        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "delClientAddress", ApiParams.addressIdParams(addressId))
+        mRxManage.add(mNetWorkDP.request("https://api.service.example/api/", "delClientAddress", ApiParams.addressIdParams(addressId))
                 .subscribe(jsonObject -> {
                     mView.showContent();
                     loadAddresses();
@@ -38,7 +38,7 @@ public class AddressPresenter extends AddressContract$Presenter {
     void loadAddresses(){
         mView.loading();
         // clientId is appended to "" so it is sent as a string.
-        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "getclientAddress", ApiParams.clientTokenParams(user.clientId + ""))
+        mRxManage.add(mNetWorkDP.request("https://api.service.example/api/", "getclientAddress", ApiParams.clientTokenParams(user.clientId + ""))
                 .subscribe(jsonObject -> {
                     mView.showContent();
                     // A code other than 200 leaves the shown list as it was and shows no message.
@@ -57,7 +57,7 @@ public class AddressPresenter extends AddressContract$Presenter {
         mView.loading();
         // Setting the default goes through the "addClientAddress" endpoint and sends only the
         // address id.
-        mRxManage.add(mNetWorkDP.request("http://api.service.example/api/", "addClientAddress", ApiParams.defaultAddressParams(address.getAddressId()))
+        mRxManage.add(mNetWorkDP.request("https://api.service.example/api/", "addClientAddress", ApiParams.defaultAddressParams(address.getAddressId()))
                 .subscribe(jsonObject -> {
                     mView.showContent();
                     if (jsonObject.get("code").getAsInt() == 200){

@@ -49,7 +49,7 @@ public class OutLoginActivity extends BaseActivity {
 
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mNetWorkDP.request("http://api.host.example/api/", "logout", ApiParams.clientDetailParams(id))
+        mNetWorkDP.request("https://api.host.example/api/", "logout", ApiParams.clientDetailParams(id))
                 .subscribe(object -> {
                     showContent();
 

@@ -87,7 +87,7 @@ public class ShareShopListFragment extends BaseFragment {
             loading();
         }
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "getBusinessListByClientId",
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "getBusinessListByClientId",
                 ApiParams.clientSessionParams(userId))
                 .subscribe(data -> {
                     showContent();

@@ -119,7 +119,7 @@ public class ShareUserListActivity extends BaseActivity {
             loading();
         }
 
-        mRxManage.add(mNetWorkDP.request("http://service.example/api/", "getClientListByClientIdTwoLevel", ApiParams.clientDeleteParams(userId))
+        mRxManage.add(mNetWorkDP.request("https://service.example/api/", "getClientListByClientIdTwoLevel", ApiParams.clientDeleteParams(userId))
                 .subscribe(jsonObject -> {
                     // Dismissed before the code check, so the dialog closes on both success and
                     // server error.

@@ -56,7 +56,7 @@ public class ShareUserListFragment extends BaseFragment {
         // Lists the users of the currently logged-in id stored in prefs.
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        mRxManage.add(mNetWorkDP.request("http://service.example/api/", "getClientListByClientId", ApiParams.clientDeleteParams(userId))
+        mRxManage.add(mNetWorkDP.request("https://service.example/api/", "getClientListByClientId", ApiParams.clientDeleteParams(userId))
                 .subscribe(jsonObject -> {
                     // Dismissed before the code check, so it closes whatever the response says.
                     showContent();

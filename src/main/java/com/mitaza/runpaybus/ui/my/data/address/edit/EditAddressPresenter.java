@@ -85,7 +85,7 @@ public class EditAddressPresenter extends EditAddressContract$Presenter {
         // Only this exact literal selects the add request. Any other value, null included, sends
         // an update that carries the view's id.
         if ("\u4fdd\u5b58".equals(s)) {
-            mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "addClientAddress",
+            mRxManage.add(mNetWorkDP.request("https://backend.example/api/", "addClientAddress",
                     ApiParams.clientAddressParams(clientId, address, province, tel, contactName,
                             postCode, label, region))
                     .subscribe(jsonObject -> {
@@ -108,7 +108,7 @@ public class EditAddressPresenter extends EditAddressContract$Presenter {
 
         } else {  // 修改地址
             // Mirrors the add branch, except that updateAddressParams also takes the address id.
-            mRxManage.add(mNetWorkDP.request("http://backend.example/api/", "updateClientAddress",
+            mRxManage.add(mNetWorkDP.request("https://backend.example/api/", "updateClientAddress",
                     ApiParams.updateAddressParams(id, clientId, address, province, tel, contactName,
                             postCode, label, region))
                     .subscribe(jsonObject -> {

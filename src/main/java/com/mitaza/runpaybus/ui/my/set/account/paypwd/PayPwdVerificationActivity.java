@@ -107,7 +107,7 @@ public class PayPwdVerificationActivity extends BaseActivity {
         loading();
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         // 回调
-        apiClient.request("http://api.service.example/api/", "modifyPayPassSandSmsCode", ApiParams.businessPayPassParams(userId))
+        apiClient.request("https://api.service.example/api/", "modifyPayPassSandSmsCode", ApiParams.businessPayPassParams(userId))
                 .subscribe(response -> {
                     showContent();
                     if (response.get("code").getAsInt() == 200) {

@@ -87,7 +87,7 @@ public class RechargeHelpActivity extends BaseActivity {
 
         loading();
         String clientId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
-        mRxManage.add(mNetWorkDP.request("http://api.example/api/", "checkBonusInvestIsFirst", ApiParams.clientIdOnlyParams(clientId))
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "checkBonusInvestIsFirst", ApiParams.clientIdOnlyParams(clientId))
                 .subscribe((object ) -> {
 
                     // Dismisses the dialog before the code is checked, so it closes on every
