@@ -41,7 +41,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** T1 the three tabs, T2 the products tab, H1 dashboard, H2 certification gate, H3 version check, Y1 my tab (D2, D3, D11). */
+/** The three tabs, the products tab, dashboard, certification gate, version check, my tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
-/** T4 the goods classify tab and the shop review list fragment: they show their layouts in a host and release them. */
+/** The goods classify tab and the shop review list fragment: they show their layouts in a host and release them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrphanFragmentsTest {
 

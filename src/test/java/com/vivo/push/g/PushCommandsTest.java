@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** V1-V8: the vivo push command handlers, each run on its command against the push client stand-in. */
+/** The vivo push command handlers, each run on its command against the push client stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PushCommandsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D13 the notices nothing opens yet: certification prompt, logout, leave-app and pay-pwd set. */
+/** The notices nothing opens yet: certification prompt, logout, leave-app and pay-pwd set. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeDialogsTest {
 

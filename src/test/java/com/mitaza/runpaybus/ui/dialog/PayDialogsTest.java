@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** D5 the pay-password sheet, D6 its copy and D7 the payment result dialog, shown over an app screen. */
+/** The pay-password sheet, its copy and the payment result dialog, shown over an app screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayDialogsTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import rx.schedulers.TestScheduler;
 
-/** S1: the launcher counts 5 to 0 and then opens login, or main for a logged-in merchant; close_ll opens it at once. */
+/** The launcher counts 5 to 0 and then opens login, or main for a logged-in merchant; close_ll opens it at once. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S2: three guide pages; the open button shows on the last, stores the version and leads on as the splash does. */
+/** Three guide pages; the open button shows on the last, stores the version and leads on as the splash does. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadPageActivityTest {
 

@@ -32,7 +32,7 @@ import java.util.Arrays;
 
 import rx.schedulers.TestScheduler;
 
-/** S3: SMS login, routed by isNewUser (S4 and S5, QQ and WeChat: SocialLoginTest). */
+/** SMS login, routed by isNewUser (QQ and WeChat: SocialLoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S4 and S5: QQ and WeChat sign-in (stand-ins: not installed) end on the login screen's own not-signed-in paths. */
+/** QQ and WeChat sign-in (stand-ins: not installed) end on the login screen's own not-signed-in paths. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialLoginTest {
 

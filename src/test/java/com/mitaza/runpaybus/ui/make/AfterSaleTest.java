@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** K13 after-sale centre, K14 the kind of service, K15 the application, K16 its details. */
+/** After-sale centre, the kind of service, the application, its details. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** K3 goods details, K4 the SKU sheet, K5 all reviews with their filters. */
+/** Goods details, the SKU sheet, all reviews with their filters. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** K1 category browser into K2 the goods list. */
+/** Category browser into the goods list. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBrowseTest {
 

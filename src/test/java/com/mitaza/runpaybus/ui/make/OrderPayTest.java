@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rx.schedulers.TestScheduler;
 
-/** K6 confirm an order, K7 pay it from the balance, K8 the task price-cut progress. */
+/** Confirm an order, pay it from the balance, the task price-cut progress. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest {
 

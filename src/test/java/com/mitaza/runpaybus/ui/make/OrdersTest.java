@@ -35,7 +35,7 @@ import java.net.URL;
 
 import rx.schedulers.TestScheduler;
 
-/** K9 orders in six tabs, K10 order details per state, K11 logistics, K12 review a received order. */
+/** Orders in six tabs, order details per state, logistics, review a received order. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

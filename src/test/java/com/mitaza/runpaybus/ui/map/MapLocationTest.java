@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** R5: the map screen locates (AMap stand-in), lists the places around and returns the one tapped. R6: the A-Z city list. */
+/** The map screen locates (AMap stand-in), lists the places around and returns the one tapped; the A-Z city list. */
 @RunWith(RobolectricTestRunner.class)
 public class MapLocationTest {
 

@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.schedulers.TestScheduler;
 
-/** R1 a walk or run for a task, R2 the countdown, R3 the result card, R4 the task reward dialogs. */
+/** A walk or run for a task, the countdown, the result card, the task reward dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunTest {
 

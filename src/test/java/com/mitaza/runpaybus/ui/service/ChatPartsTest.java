@@ -53,7 +53,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** C2 chat settings, C7 connection settings screen, C8 attachment FileProvider, C9 Glide requests, C10 permission helper, C11 order contracts. */
+/** Chat settings, connection settings screen, attachment FileProvider, Glide requests, permission helper, order contracts. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPartsTest {
 
@@ -94,7 +94,7 @@ public class ChatPartsTest {
         config.notifyUpdateListeners();
         assertEquals("[second:true, a, b, b]", calls.toString());
 
-        // no order page set: the built-in one; no order repository: no orders (C11)
+        // no order page set: the built-in one; no order repository: no orders
         assertEquals("http://web.example:9000/createOrder.html", config.getOrderUrl());
         assertNull(config.getChatMessages(1, 5));
         assertNull(config.getChatSessions(1, 5));

@@ -51,7 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C1 open the chat, C3 message box, C4 service requests, C5 rating, C6 voice playback. */
+/** Open the chat, message box, service requests, rating, voice playback. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

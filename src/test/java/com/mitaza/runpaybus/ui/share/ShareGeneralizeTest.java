@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G1 the promotion centre (income, share the invite link through D8, on to bonus recharge), G2 the invited
- * users, G3 the users one of them invited, G4 the invited shops with their bonus.
+ * The promotion centre (income, share the invite link, on to bonus recharge), the invited
+ * users, the users one of them invited, the invited shops with their bonus.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareGeneralizeTest {
@@ -51,7 +51,7 @@ public class ShareGeneralizeTest {
         assertEquals("5.00", AppRule.text(activity, R.id.share_earnings_user_money_tv));
         assertEquals("11.00", AppRule.text(activity, R.id.share_earnings_shop_money_tv));
 
-        // G4: shops, level one and level two
+        // shops, level one and level two
         ListView one = activity.findViewById(R.id.share_user_one_list);
         assertEquals(1, one.getAdapter().getCount());
         assertEquals("快跑健身房", AppRule.text(AppRule.row(one, 0), R.id.user_name));
@@ -62,7 +62,7 @@ public class ShareGeneralizeTest {
         activity.findViewById(R.id.share_user_one_btn).performClick();
         assertEquals("收起", AppRule.text(activity, R.id.share_user_one_tv));
 
-        // G2: invited users, newest first
+        // invited users, newest first
         ListView users = activity.findViewById(R.id.share_user_list);
         assertEquals(2, users.getAdapter().getCount());
         assertEquals("小美", AppRule.text(AppRule.row(users, 0), R.id.user_name));
@@ -72,7 +72,7 @@ public class ShareGeneralizeTest {
         assertEquals("邀请成功解封2.00元", AppRule.text(zhou, R.id.user_money));
         assertEquals("2024-05-01 09:00", AppRule.text(zhou, R.id.user_date));
 
-        // G3: the users 小周 invited
+        // the users 小周 invited
         zhou.findViewById(R.id.share_layout).performClick();
         Intent level2 = AppRule.nextStarted();
         assertEquals("2101", level2.getStringExtra("userId"));
@@ -85,7 +85,7 @@ public class ShareGeneralizeTest {
         assertEquals("二级用户", AppRule.text(AppRule.row(theirs, 0), R.id.user_level));
         assertEquals("邀请成功解封1.00元", AppRule.text(AppRule.row(theirs, 0), R.id.user_money));
 
-        // D8: the invite link goes to the share target picked
+        // the invite link goes to the share target picked
         activity.findViewById(R.id.recharge_btn).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share instanceof ShareDialog);

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1 nearby-shop categories, P2 shop search with its history, P3 shop details. */
+/** Nearby-shop categories, shop search with its history, shop details. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyShopsTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P11 add a product, P12 add a goods category (both opened from the products tab). */
+/** Add a product, add a goods category (both opened from the products tab). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 

@@ -32,7 +32,7 @@ import java.net.URL;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** P4 pay a nearby merchant, P5 review a shop order, P6 the merchant's received appraisals. */
+/** Pay a nearby merchant, review a shop order, the merchant's received appraisals. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPayTest {
 

@@ -26,7 +26,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * W1 /web/WebActivity and W2 /web/WebViewActivity. The WebView engine is not there under Robolectric: the test
+ * /web/WebActivity and /web/WebViewActivity. The WebView engine is not there under Robolectric: the test
  * fetches the page the view was given from the backend, and reports page events to the screen's own clients.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +75,7 @@ public class WebPagesTest {
         assertTrue(fetch(first).contains("<h1 id=\"h\">webMApp</h1>"));
         assertEquals("充值/提现服务协议", title(web));
 
-        // D2 while the page loads; the page's own title does not replace the screen's
+        // the loading dialog while the page loads; the page's own title does not replace the screen's
         engine.getWebViewClient().onPageStarted(wv, first, null);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());

@@ -39,7 +39,7 @@ import rx.Observable;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** U7, U9, U12, U16, U21, U25, U27: helpers that no screen runs (or not in these branches), used as their code implies. */
+/** Helpers that no screen runs (or not in these branches), used as their code implies. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
 

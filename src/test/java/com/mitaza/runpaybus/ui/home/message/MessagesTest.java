@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** N1 message types with unread counts and mark-all-read; N2 the messages of one type. */
+/** Message types with unread counts and mark-all-read; the messages of one type. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

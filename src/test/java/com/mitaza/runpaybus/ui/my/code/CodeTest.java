@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-/** Y13 the merchant's collection QR code, Y14 the QR scanner with its torch. */
+/** The merchant's collection QR code, the QR scanner with its torch. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeTest {
 

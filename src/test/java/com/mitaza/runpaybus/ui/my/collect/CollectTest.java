@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Y15 favourites: goods and shops tabs. */
+/** Favourites: goods and shops tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Y5 address list, Y6 add or edit an address. */
+/** Address list, add or edit an address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y2 profile (height, weight, city, tags through D9), Y3 nickname, Y4 signature. */
+/** Profile (height, weight, city, tags), nickname, signature. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

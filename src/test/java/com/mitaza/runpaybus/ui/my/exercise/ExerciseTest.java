@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Y18 today's exercise: time ring, kilometres, steps, the run and walk tasks leading to a run or walk. */
+/** Today's exercise: time ring, kilometres, steps, the run and walk tasks leading to a run or walk. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y19 entering an invite code: an empty code is refused on the screen, the backend's answer shows. */
+/** Entering an invite code: an empty code is refused on the screen, the backend's answer shows. */
 @RunWith(RobolectricTestRunner.class)
 public class AddInviteTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-/** Y20 settings (rows, update check, logout), Y21 about, Y22 account security, Y29/Y30, Y31 cancel the account; D3. */
+/** Settings (rows, update check, logout), about, account security, message and push screens, cancel the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -48,7 +48,7 @@ public class SettingsTest {
         return ((TextView) a.findViewById(row).findViewById(R.id.tip)).getText().toString();
     }
 
-    /** The confirm dialog (D3) on top: its text, then a tap on its confirm button. */
+    /** The confirm dialog on top: its text, then a tap on its confirm button. */
     static String confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
@@ -76,7 +76,7 @@ public class SettingsTest {
         AppRule.click(push, R.id.titleView_back);
         assertTrue(push.isFinishing());
 
-        // Y22: the tips come from getAccountsSecurity
+        // the tips come from getAccountsSecurity
         AppRule.click(set, R.id.my_set_account_rtv);
         AccountActivity account = AppRule.openNext();
         long days = ChronoUnit.DAYS.between(LocalDate.of(2023, 3, 1), LocalDate.now());
@@ -93,7 +93,7 @@ public class SettingsTest {
         account = AppRule.open("/my/setAccunotActivity");
         assertEquals("创建支付密码", tip(account, R.id.my_set_accunot_exchange_pay_pwd));
 
-        // Y21: the static about page, closed by its back button
+        // the static about page, closed by its back button
         AboutActivity aboutPage = AppRule.open("/my/setAboutActivity");
         AppRule.click(aboutPage, R.id.titleView_back);
         assertTrue(aboutPage.isFinishing());

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Y16 the daily task list, Y17 task management (tasks, share, share reported), U11 the guide overlays. */
+/** The daily task list, task management (tasks, share, share reported), the guide overlays. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksTest {
 

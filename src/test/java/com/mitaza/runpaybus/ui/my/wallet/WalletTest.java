@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y7 wallet, Y8 recharge kind, Y12 recharge help. */
+/** Wallet, recharge kind, recharge help. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** P7-P10: the shop onboarding steps, their refill mode and the review status screen. */
+/** The shop onboarding steps, their refill mode and the review status screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopRegisterTest {
 
@@ -215,7 +215,7 @@ public class ShopRegisterTest {
         AppRule.click(data, R.id.map_location_submit_btn);
         assertEquals("请在地图上选择店铺定位", ShadowToast.getTextOfLatestToast());
 
-        // the place, picked on the map screen (R5)
+        // the place, picked on the map screen
         AppRule.click(data, R.id.shop_address_tv);
         Intent request = shadowOf(data).peekNextStartedActivityForResult().intent;
         MapLocationActivity map = AppRule.openNext();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Y28 feedback: a type, the text, and an optional picture uploaded through OssUploader. */
+/** Feedback: a type, the text, and an optional picture uploaded through OssUploader. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackTest {
 

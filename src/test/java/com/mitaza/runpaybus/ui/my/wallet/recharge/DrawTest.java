@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y11 withdraw with the D5 pay-password sheet: rules, balance and pay-password checks, Alipay and WeChat. */
+/** Withdraw with the pay-password sheet: rules, balance and pay-password checks, Alipay and WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Y9 balance recharge and Y10 bonus recharge: both end unpaid through the Alipay and WeChat stand-ins. */
+/** Balance recharge and bonus recharge: both end unpaid through the Alipay and WeChat stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
 

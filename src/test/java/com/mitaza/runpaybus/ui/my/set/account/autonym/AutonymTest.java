@@ -38,7 +38,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Y25 real-name intro, Y26 real-name check with the D12 dialogs, Y27 the ID-card scanner screen. */
+/** Real-name intro, real-name check with the dialogs, the ID-card scanner screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AutonymTest {
 

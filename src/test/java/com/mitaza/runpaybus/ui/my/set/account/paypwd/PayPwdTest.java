@@ -28,7 +28,7 @@ import java.security.MessageDigest;
 
 import rx.schedulers.TestScheduler;
 
-/** Y23 SMS check of the merchant's phone, Y24 the new pay password (its MD5 is stored), result to the caller. */
+/** SMS check of the merchant's phone, the new pay password (its MD5 is stored), result to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPwdTest {
 
