@@ -3,8 +3,6 @@ package com.mitaza.runpaybus.ui.map.fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import android.os.Bundle;
-
 import com.amap.api.maps.MapView;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.ui.base.BaseFragment;
