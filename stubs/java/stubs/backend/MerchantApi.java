@@ -563,6 +563,9 @@ class MerchantApi {
         JsonArray out = new JsonArray();
         int sum = 0;
         for (JsonObject a : list) {
+            sum += a.get("appraises").getAsInt();
+        }
+        for (JsonObject a : MallApi.page(list, c)) {
             JsonObject row = a.deepCopy();
             JsonObject client = s.account(str(a, "clientId"));
             row.addProperty("clientName", client == null ? "" : str(client, "clientName"));
@@ -571,7 +574,6 @@ class MerchantApi {
             row.addProperty("businessIcon", str(m, "businessIcon"));
             row.addProperty("businessType", str(m, "businessType"));
             out.add(row);
-            sum += a.get("appraises").getAsInt();
         }
         JsonObject d = new JsonObject();
         d.addProperty("businessIcon", str(m, "businessIcon") == null ? "" : str(m, "businessIcon"));

@@ -683,6 +683,14 @@ public class ApiParams {
         return logParams(params);
     }
 
+    public static Map<String, String> businessPagedParams(String id, String page) {
+        Map<String, String> params = new HashMap<>();
+        params.put("businessId", id);
+        params.put("currentPage", page);
+        params.put("pageSize", "30");
+        return logParams(params);
+    }
+
     /**
      * town is always "0" and earnestMoney always "1.00", whatever register holds. latitude and
      * longitude are turned into text with String.valueOf.

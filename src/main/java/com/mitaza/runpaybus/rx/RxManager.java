@@ -24,6 +24,15 @@ public class RxManager {
     }
 
     /**
+     * 注册总线事件，clear 时从总线注销
+     */
+    public <T> rx.Observable<T> register(String eventName) {
+        rx.Observable<T> observable = rxBus.register(eventName);
+        observables.put(eventName, observable);
+        return observable;
+    }
+
+    /**
      * 清除订阅
      */
     public void clear() {

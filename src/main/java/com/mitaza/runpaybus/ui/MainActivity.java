@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mitaza.runpaybus.R;
-import com.mitaza.runpaybus.rx.RxBus;
 import com.mitaza.runpaybus.ui.base.BaseActivity;
 import com.mitaza.runpaybus.ui.base.adapter.BaseFragmentPagerAdapter;
 import com.mitaza.runpaybus.ui.home.HomeFragment;
@@ -108,7 +107,7 @@ public class MainActivity extends BaseActivity {
         homeTxt.setTextColor(selectColor);
 
         // Switches tabs when another screen posts a tab index
-        mRxManage.add(RxBus.getDefault().register("MAIN_TAB_INDEX").subscribe(o -> {
+        mRxManage.add(mRxManage.register("MAIN_TAB_INDEX").subscribe(o -> {
             // Payloads that are not Integer, and indices other than 0, 1 or 2, are ignored and
             // leave the current tab unchanged.
             if(o instanceof Integer) {

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.mitaza.runpaybus.R;
 import com.zhy.autolayout.f.b_2;
@@ -58,8 +59,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * 显示布局
      */
-    public void dialogShow(){
-        this.show(getFragmentManager(), "");
+    public void dialogShow(FragmentManager manager){
+        this.show(manager, "");
     }
     /**
      * 引用布局

@@ -69,7 +69,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With no parent, the layout_* attributes on the layout's root are not applied.
         view = inflater.inflate(getLayoutId(),null);
-        // unbinder is set only here. onDestroy relies on onCreateView having run.
+        // unbinder is set only here. A fragment destroyed before its view was made has none.
         unbinder= ButterKnife.bind(this, view);
         return view;
     }
@@ -98,7 +98,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
             mPresenter.onDestroy();//取消网络访问
         }
         mRxManage.clear();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
 }

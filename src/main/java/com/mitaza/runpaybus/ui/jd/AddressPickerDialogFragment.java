@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.jd;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -40,8 +41,20 @@ public class AddressPickerDialogFragment extends BaseDialogFragment {
     List<JDAddress> selectedAddresses = new ArrayList<>();
     AddressPickListener listener;
 
+    public AddressPickerDialogFragment() {
+    }
+
     public AddressPickerDialogFragment(AddressPickListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system, the picker has no caller to hand a pick to, so it closes.
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     public interface AddressPickListener {

@@ -31,6 +31,9 @@ public class JdAddressListFragment extends BaseFragment {
     String parentId;
     JDAddressAdapter.AddressClickListener listener;
 
+    public JdAddressListFragment() {
+    }
+
     public JdAddressListFragment(String parentId, JDAddressAdapter.AddressClickListener adressClickListener) {
         this.parentId = parentId;
         this.listener = adressClickListener;

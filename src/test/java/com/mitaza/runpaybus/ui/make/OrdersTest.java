@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mitaza.runpaybus.AppRule;
 import com.mitaza.runpaybus.R;
+import com.mitaza.runpaybus.ui.make.after.MakeAfterActivity;
 import com.mitaza.runpaybus.ui.make.after.comment.MakeAfterCommentActivity;
 import com.mitaza.runpaybus.ui.make.flow.MakeFlowActivity;
 import com.mitaza.runpaybus.ui.make.order.MakeAllOrderActivity;
@@ -26,6 +27,7 @@ import com.mitaza.runpaybus.ui.make.order.list.details.MakeBuyDetailsActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -91,6 +93,21 @@ public class OrdersTest {
         assertTrue(AppRule.nextScreen().endsWith("MakeProgressActivity"));
         orders.findViewById(R.id.widget_title_submit).performClick();
         assertTrue(AppRule.nextScreen().endsWith("MakeAfterActivity"));
+    }
+
+    @Test
+    public void orderAndAfterSaleTabsKeepTheirListsWhenTheSystemRecreatesTheScreen() throws Exception {
+        AppRule.loginAs("1001", "13800000001");
+        MakeAllOrderActivity orders = Robolectric.buildActivity(MakeAllOrderActivity.class).setup().recreate().get();
+        AppRule.idle();
+        assertEquals(3, AppRule.tabList(orders, 0).getAdapter().getCount());
+        ListView toReceive = AppRule.tabList(orders, 3);
+        assertEquals(1, toReceive.getAdapter().getCount());
+        assertEquals("快干跑步 T 恤", AppRule.text(AppRule.row(toReceive, 0), R.id.make_order_title));
+        MakeAfterActivity centre = Robolectric.buildActivity(MakeAfterActivity.class).setup().recreate().get();
+        AppRule.idle();
+        assertEquals(3, AppRule.tabList(centre, 0).getAdapter().getCount());
+        assertEquals("已换货", AppRule.text(AppRule.row(AppRule.tabList(centre, 2), 0), R.id.make_start_tv));
     }
 
     @Test

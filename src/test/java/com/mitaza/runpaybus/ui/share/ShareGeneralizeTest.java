@@ -84,6 +84,11 @@ public class ShareGeneralizeTest {
         assertEquals("大刘", AppRule.text(AppRule.row(theirs, 0), R.id.user_name));
         assertEquals("二级用户", AppRule.text(AppRule.row(theirs, 0), R.id.user_level));
         assertEquals("邀请成功解封1.00元", AppRule.text(AppRule.row(theirs, 0), R.id.user_money));
+        // its share buttons send the invite link too
+        list.findViewById(R.id.share_wc_layout).performClick();
+        assertEquals("您的设备未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        AppRule.idle();
 
         // the invite link goes to the share target picked
         activity.findViewById(R.id.recharge_btn).performClick();

@@ -3,12 +3,14 @@ package com.mitaza.runpaybus.ui.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -168,6 +170,9 @@ public class NearbyShopsTest {
         assertEquals("锅底很香，服务好", AppRule.text(last, R.id.shop_comment_context));
         assertEquals(View.VISIBLE, last.findViewById(R.id.shop_comment_img_layout).getVisibility());
         assertEquals(View.GONE, last.findViewById(R.id.shop_comment_count).getVisibility());
+        // the five-star row's view, reused for the three-star comment, shows three stars
+        View reused = comments.getAdapter().getView(0, last, comments);
+        assertEquals(R.mipmap.img_star_unpitch, shadowOf(((ImageView) reused.findViewById(R.id.shop_star_4)).getDrawable()).getCreatedFromResId());
 
         // paying the shop opens the pay screen with its name and id
         details.findViewById(R.id.shop_details_pay_btn).performClick();

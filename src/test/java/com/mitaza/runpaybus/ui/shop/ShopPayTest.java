@@ -150,5 +150,15 @@ public class ShopPayTest {
         assertEquals("小林", AppRule.text(newest, R.id.user_comment_name));
         assertEquals("一般", AppRule.text(newest, R.id.shop_comment_context));
         assertEquals("阿杰", AppRule.text(AppRule.row(rows, 1), R.id.user_comment_name));
+
+        // the five-star row's view, reused for the three-star comment, shows three stars
+        View reused = rows.getAdapter().getView(0, AppRule.row(rows, 2), rows);
+        assertEquals(R.mipmap.img_star_pitch, starOf(reused, R.id.shop_star_3));
+        assertEquals(R.mipmap.img_star_unpitch, starOf(reused, R.id.shop_star_4));
+
+        // loading more asks for the next page, which holds nothing more
+        list.onBGARefreshLayoutBeginLoadingMore(null);
+        AppRule.idle();
+        assertEquals(3, rows.getAdapter().getCount());
     }
 }

@@ -17,7 +17,10 @@ import com.mitaza.runpaybus.net.ApiParams;
 import com.mitaza.runpaybus.network.prefs.PrefsUtils;
 import com.mitaza.runpaybus.entity.CodeBean;
 import com.mitaza.runpaybus.ui.base.BaseActivity;
+import com.mitaza.runpaybus.utils.general.ApiErrorParser;
+import com.mitaza.runpaybus.utils.general.AppContext;
 import com.mitaza.runpaybus.utils.general.GsonUtils;
+import com.mitaza.runpaybus.utils.general.SafeToast;
 import com.mitaza.runpaybus.widget.custom.SquareImageView;
 
 /**
@@ -54,7 +57,7 @@ public class CodeActivity extends BaseActivity {
         mRxManage.add(mNetWorkDP.request("https://api.example/api/", "createBusQRCode",
                 ApiParams.businessQueryParams(id)).subscribe(allData -> {
                 // Only a 200 code draws the image. Other codes and request errors leave the view
-                // unchanged.
+                // unchanged and show why.
                 if(allData.get("code").getAsInt() == 200){
                     String data = allData.getAsJsonObject("data").toString();
                     CodeBean codeBean = GsonUtils.fromJson2(data, CodeBean.class);
@@ -64,9 +67,11 @@ public class CodeActivity extends BaseActivity {
                     // The QR code carries the business id and name for the payer's scanner
                     Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode("businessId="+id+",businessName="+businessName, BGAQRCodeUtil.dp2px(this,150.0F));
                     mImageView.setImageBitmap(bitmap);
+                } else {
+                    SafeToast.showToast(ApiErrorParser.parseErrorMessage(allData, AppContext.getAppContext().getString(R.string.txt_network_error)));
                 }
         }, e->{
-
+            SafeToast.showToast(AppContext.getAppContext().getString(R.string.txt_network_error));
         }));
     }
 

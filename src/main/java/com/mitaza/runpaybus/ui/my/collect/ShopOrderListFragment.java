@@ -184,6 +184,9 @@ public class ShopOrderListFragment extends BaseFragment implements BGARefreshLay
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
+        if (location == null) {
+            return false;
+        }
         loadNearList(false, String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
         return true;
     }

@@ -130,7 +130,7 @@ public class TaskManageActivity extends BaseActivity implements BGARefreshLayout
         String id = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         // Each share-success event reports the share for the stored id. Only code 200 shows a
         // toast; other codes stay silent.
-        mRxManage.add(RxBus.getDefault().register("SHARE_SUCCESS").subscribe(o -> {
+        mRxManage.add(mRxManage.register("SHARE_SUCCESS").subscribe(o -> {
             mRxManage.add(mNetWorkDP.request("https://api.weixin.qq.com/sns/oauth2/", "shareWeChatMoments", ApiParams.clientIdParams(id))
                     .subscribe(object -> {
                         if (object.get("code").getAsInt() == 200) {

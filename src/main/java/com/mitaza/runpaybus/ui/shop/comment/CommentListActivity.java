@@ -147,11 +147,11 @@ public class CommentListActivity extends BaseActivity implements BGARefreshLayou
         if (showLoading) {
             loading();
         }
-        // The request carries only the business user id.
+        // The request carries the business user id and the page to load.
         String busUserId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
         mRxManage.add(mNetWorkDP.request(
                 "https://api.shop.example/api/", "getBusAppraises",
-                ApiParams.businessIdOnlyParams(busUserId)).subscribe(json -> {
+                ApiParams.businessPagedParams(busUserId, String.valueOf(pageNum))).subscribe(json -> {
             showContent();
             if (json.get("code").getAsInt() == 200) {
                 try {

@@ -40,7 +40,6 @@ import com.mitaza.runpaybus.net.OssUploader;
 import com.mitaza.runpaybus.activity.ActivityStack;
 import com.mitaza.runpaybus.network.prefs.PrefsUtils;
 import com.mitaza.runpaybus.social.WeChatHelper;
-import com.mitaza.runpaybus.rx.RxBus;
 import com.mitaza.runpaybus.ui.picker.PickerHeaderLayout;
 import com.mitaza.runpaybus.ui.shop.adapter.ImagePickerAdapter;
 import com.mitaza.runpaybus.entity.Category;
@@ -205,7 +204,7 @@ public class ShopRegisterDataActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        mRxManage.add(RxBus.getDefault().register("PAY_SUCCESS").subscribe(obj -> {
+        mRxManage.add(mRxManage.register("PAY_SUCCESS").subscribe(obj -> {
             ArrayList<String> keepActivityStack = new ArrayList<>();
             keepActivityStack.add("/shop/ShopRegisterBasicActivity");
             keepActivityStack.add("/shop/ShopRegisterPicActivity");

@@ -35,7 +35,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.activity.ActivityStack;
-import com.mitaza.runpaybus.rx.RxBus;
 import com.mitaza.runpaybus.component.image.glide.GlideImageEngine;
 import com.mitaza.runpaybus.ui.picker.PickerHeaderLayout;
 import com.mitaza.runpaybus.social.WeChatHelper;
@@ -120,7 +119,7 @@ public class ShopRegisterUpdateDataActivity extends BaseActivity {
         // A WeChat payment success arrives through the "PAY_SUCCESS" bus event, not through the
         // submit callback. It closes the three registration screens and opens the status screen
         // with stuts 2, the same as the no-payment and Alipay success paths.
-        mRxManage.add(RxBus.getDefault().register("PAY_SUCCESS").subscribe((e) -> {
+        mRxManage.add(mRxManage.register("PAY_SUCCESS").subscribe((e) -> {
             ArrayList<String> routes = new ArrayList<String>();
             routes.add("/shop/ShopRegisterBasicActivity");
             routes.add("/shop/ShopRegisterPicActivity");

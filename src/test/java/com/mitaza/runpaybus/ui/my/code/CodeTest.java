@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
@@ -56,9 +57,10 @@ public class CodeTest {
         RGBLuminanceSource source = new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels);
         assertEquals(CODE, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
 
-        // a shop that is not approved gets no code
+        // a shop that is not approved gets no code, and is told why
         AppRule.loginAs("1002", "13800000002");
         assertNull(shown(AppRule.open("/my/CodeActivity")));
+        assertEquals("店铺未通过审核", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

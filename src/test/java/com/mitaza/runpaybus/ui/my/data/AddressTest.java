@@ -28,7 +28,9 @@ import com.mitaza.runpaybus.ui.my.data.address.edit.EditAddressActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,5 +129,18 @@ public class AddressTest {
         assertEquals("家", added.get("label").getAsString());
         assertEquals(1, added.get("isdefault").getAsInt());
         assertEquals(2, address("A1").get("isdefault").getAsInt());
+    }
+
+    @Test
+    public void anOpenRegionPickerClosesWhenTheSystemRecreatesTheScreen() throws Exception {
+        login();
+        ARouter.getInstance().build("/my/EditAddressActivity").withString("submitText", "保存").navigation();
+        ActivityController<EditAddressActivity> screen = Robolectric.buildActivity(EditAddressActivity.class, AppRule.nextStarted()).setup();
+        AppRule.click(screen.get(), R.id.edit_address_city_layout);
+        EditAddressActivity edit = screen.recreate().get();
+        AppRule.idle();
+        assertTrue(edit.getSupportFragmentManager().getFragments().isEmpty());
+        AppRule.click(edit, R.id.edit_address_city_layout);
+        assertEquals(1, edit.getSupportFragmentManager().getFragments().size());
     }
 }

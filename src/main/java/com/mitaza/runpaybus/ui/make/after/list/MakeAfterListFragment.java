@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.make.after.list;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.widget.ListView;
 
@@ -53,11 +54,23 @@ public class MakeAfterListFragment extends BaseFragment implements BGARefreshLay
     int type = 0;//0 已付款订单，1、2 按状态查询售后申请记录
     String apiMethod = "";
 
-    /**
-     * Types outside 0..2 leave apiMethod empty, and requestPage then sends no request.
-     */
+    public MakeAfterListFragment(){
+    }
+
     public MakeAfterListFragment(int type){
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    /**
+     * The type is read from the arguments, which the system hands back when it re-creates the
+     * fragment. Types outside 0..2 leave apiMethod empty, and requestPage then sends no request.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
         switch (type){
             case 0:
                 apiMethod = "selectByGoodsOrderPaid";
@@ -126,7 +139,7 @@ public class MakeAfterListFragment extends BaseFragment implements BGARefreshLay
 
                 }, (Throwable throwable) -> {
                     showContent();
-                    Log.e("RunPay", throwable.getMessage());
+                    Log.e("RunPay", String.valueOf(throwable.getMessage()));
                     toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
                 }));
     }

@@ -1,5 +1,6 @@
 package com.mitaza.runpaybus.ui.make.order.list;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -55,8 +56,23 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
     /**
      * Kept as a string because it is sent as a request parameter.
      */
+    public MakeOrderListFragment() {
+    }
+
     public MakeOrderListFragment(int orderType) {
-        this.orderType = String.valueOf(orderType);
+        Bundle args = new Bundle();
+        args.putInt("orderType", orderType);
+        setArguments(args);
+    }
+
+    /**
+     * The order type is read from the arguments, which the system hands back when it re-creates
+     * the fragment.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.orderType = String.valueOf(getArguments().getInt("orderType"));
     }
 
     @Override
@@ -171,7 +187,7 @@ public class MakeOrderListFragment extends BaseFragment implements BGARefreshLay
 
         // Any ORDER_REFRESH post, including one sent after a state change here, restarts from page
         // 1 with the dialog shown.
-        mRxManage.add(RxBus.getDefault().register("ORDER_REFRESH").subscribe(o -> {
+        mRxManage.add(mRxManage.register("ORDER_REFRESH").subscribe(o -> {
             page = 1;
             adapter.clearOrders();
             orders.clear();

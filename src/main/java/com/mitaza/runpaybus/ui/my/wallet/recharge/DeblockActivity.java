@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.R;
-import com.mitaza.runpaybus.rx.RxBus;
 import com.mitaza.runpaybus.social.WeChatHelper;
 import com.mitaza.runpaybus.entity.PayResult;
 import com.mitaza.runpaybus.net.ApiParams;
@@ -272,7 +271,7 @@ public class DeblockActivity extends BaseActivity {
 		loadBonusGrants();
 
 		// This event only shows the dialog. Grants and balance are refreshed by onResume instead.
-		mRxManage.add(RxBus.getDefault().register("PAY_SUCCESS").subscribe(o -> {
+		mRxManage.add(mRxManage.register("PAY_SUCCESS").subscribe(o -> {
 			AlertUtils.show("充值成功",this);
 		}));
 	}

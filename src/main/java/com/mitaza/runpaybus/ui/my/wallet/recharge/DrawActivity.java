@@ -15,7 +15,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.R;
-import com.mitaza.runpaybus.rx.RxBus;
 import com.mitaza.runpaybus.security.Md5Hasher;
 import com.mitaza.runpaybus.social.WeChatHelper;
 import com.mitaza.runpaybus.net.ApiParams;
@@ -153,7 +152,7 @@ public class DrawActivity extends BaseActivity {
             }
         });
 
-        mRxManage.add(RxBus.getDefault().register("OPENID_GET")
+        mRxManage.add(mRxManage.register("OPENID_GET")
                 .subscribe(o -> mRxManage.add(mNetWorkDP.request("https://api.weixin.qq.com/sns/oauth2/", "access_token",
                         ApiParams.wechatAuthParams((String) o))
                         .subscribe(clientWallet -> {

@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.mitaza.runpaybus.R;
-import com.mitaza.runpaybus.rx.RxBus;
 import com.mitaza.runpaybus.social.WeChatHelper;
 import com.mitaza.runpaybus.net.ApiParams;
 import com.mitaza.runpaybus.network.prefs.PrefsUtils;
@@ -144,7 +143,7 @@ public class LockActivity extends BaseActivity {
         rechargeMoneyEt.setFilters(new InputFilter[]{moneyFilter});
         // Shows the same success alert as payHandler whenever a "PAY_SUCCESS" event is posted on
         // the bus.
-        mRxManage.add(RxBus.getDefault().register("PAY_SUCCESS").subscribe(event -> AlertUtils.show("充值成功", LockActivity.this)));
+        mRxManage.add(mRxManage.register("PAY_SUCCESS").subscribe(event -> AlertUtils.show("充值成功", LockActivity.this)));
     }
 
     void resetCheckColors() {

@@ -15,6 +15,7 @@ import com.mitaza.runpaybus.R;
 import com.mitaza.runpaybus.entity.Share;
 import com.mitaza.runpaybus.entity.ShareUser;
 import com.mitaza.runpaybus.net.ApiParams;
+import com.mitaza.runpaybus.network.prefs.PrefsUtils;
 import com.mitaza.runpaybus.component.share.ShareHelper;
 import com.mitaza.runpaybus.ui.base.BaseActivity;
 import com.mitaza.runpaybus.ui.share.generalize.user.shareuser.ShareUserAdapter;
@@ -67,6 +68,7 @@ public class ShareUserListActivity extends BaseActivity {
         list.setAdapter(adapter);
 
         loadUsers(true);
+        loadInviteLink();
     }
 
     @OnClick({R.id.iv_back, R.id.share_qq_layout, R.id.share_wc_layout, R.id.share_pyq_layout, R.id.share_mdm_layout})
@@ -77,7 +79,7 @@ public class ShareUserListActivity extends BaseActivity {
                 break;
 
             case R.id.share_pyq_layout:
-                // Share buttons do nothing until share is assigned.
+                // Share buttons do nothing until loadInviteLink has assigned share.
                 if (share != null) {
                     ShareHelper.shareToWechatMoments(share.getTitle(), share.getLink(), share.getContent());
                 }
@@ -142,6 +144,22 @@ public class ShareUserListActivity extends BaseActivity {
                 }));
     }
 
+
+    /**
+     * Fetches the user invite link into share, as the generalize screen does for its user tab.
+     */
+    void loadInviteLink() {
+        String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
+        mRxManage.add(mNetWorkDP.request("https://api.example/api/", "getInviteClientRegisterLink",
+                ApiParams.clientInfoParams(userId))
+                .subscribe(data -> {
+                    if (data.get("code").getAsInt() == 200) {
+                        share = new Gson().fromJson(data.getAsJsonObject("data").toString(), Share.class);
+                    } else {
+                        toastShow(ApiErrorParser.parseErrorMessage(data, AppContext.getAppContext().getString(R.string.txt_network_error)));
+                    }
+                }, throwable -> toastShow(AppContext.getAppContext().getString(R.string.txt_network_error))));
+    }
 
     private Share share;
 }

@@ -49,6 +49,10 @@ public class ShopCommentAdapter extends a_2<Comment> {
         holder.f(R.id.shop_comment_count, "网友评价（" + comments.size() + "）");
 
         //判断综合评价
+        // A reused row first loses the previous comment's stars
+        for (int star : new int[]{R.id.shop_star_1, R.id.shop_star_2, R.id.shop_star_3, R.id.shop_star_4, R.id.shop_star_5}) {
+            holder.d(star, R.mipmap.img_star_unpitch);
+        }
         if (comment.getAppraises() == 1) {
             holder.d(R.id.shop_star_1, R.mipmap.img_star_pitch);
         } else if (comment.getAppraises() == 2) {

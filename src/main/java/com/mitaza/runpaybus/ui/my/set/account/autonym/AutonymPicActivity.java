@@ -56,7 +56,7 @@ public class AutonymPicActivity extends BaseActivity {
     HttpRequester apiClient = new HttpRequester();
 
     /**
-     * Both must be set before the submit button is tapped, because the upload reads their file
+     * The submit button uploads only once both are set, because the upload reads their file
      * names and cut paths.
      */
     LocalMedia frontMedia, versoMedia;
@@ -188,7 +188,7 @@ public class AutonymPicActivity extends BaseActivity {
      */
     void verifyIdCard(String name, String number, String fullImg) {
         loading();
-        apiClient.request("https://idcardcert.market.alicloudapi.com/", "idCardCert",
+        mRxManage.add(apiClient.request("https://idcardcert.market.alicloudapi.com/", "idCardCert",
                 ApiParams.identityParams(name, number))
                 .subscribe(result -> {
                     showContent();
@@ -214,7 +214,7 @@ public class AutonymPicActivity extends BaseActivity {
                 }, throwable -> {
                     showContent();
                     toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
-                });
+                }));
     }
 
     /**
@@ -250,6 +250,10 @@ public class AutonymPicActivity extends BaseActivity {
     //正反面一起上传
     @OnClick(R.id.autonym_btn)
     public void onViewClicked() {
+        if (frontMedia == null || versoMedia == null) {
+            toastShow("请先扫描身份证正反面");
+            return;
+        }
         uploadFrontImage();
     }
 
@@ -267,17 +271,17 @@ public class AutonymPicActivity extends BaseActivity {
             public void onFailure2(String msg) {
                 // Dialog and toast work in upload callbacks goes through timerOnMainThread rather
                 // than running directly in the callback.
-                TimerUtils.timerOnMainThread(0L)
+                mRxManage.add(TimerUtils.timerOnMainThread(0L)
                         .subscribe(aLong -> {
                             showContent();
                             toastShow(msg);
-                        });
+                        }));
             }
 
             @Override
             public void onSuccess2(String url) {
-                TimerUtils.timerOnMainThread(0L)
-                        .subscribe(aLong -> uploadVersoImage(url));
+                mRxManage.add(TimerUtils.timerOnMainThread(0L)
+                        .subscribe(aLong -> uploadVersoImage(url)));
             }
         });
     }
@@ -291,17 +295,17 @@ public class AutonymPicActivity extends BaseActivity {
         OssUploader.uploadFile(businessLicenseName, versoMedia.getCutPath(), new OssUploader.UploadCallback() {
             @Override
             public void onFailure2(String msg) {
-                TimerUtils.timerOnMainThread(0L)
+                mRxManage.add(TimerUtils.timerOnMainThread(0L)
                         .subscribe(aLong -> {
                             showContent();
                             toastShow(msg);
-                        });
+                        }));
             }
 
             @Override
             public void onSuccess2(String url) {
-                TimerUtils.timerOnMainThread(0L)
-                        .subscribe(aLong -> submitCertification(frontUrl, url));
+                mRxManage.add(TimerUtils.timerOnMainThread(0L)
+                        .subscribe(aLong -> submitCertification(frontUrl, url)));
             }
         });
     }
@@ -312,7 +316,7 @@ public class AutonymPicActivity extends BaseActivity {
     void submitCertification(String idFront, String idBack) {
         String userId = PrefsUtils.getString2("LOGIN", "LOGIN_USERID");
 
-        apiClient.request("https://busapi.merchant.example/api/", "submitCerification",
+        mRxManage.add(apiClient.request("https://busapi.merchant.example/api/", "submitCerification",
                 ApiParams.identityVerifyParams(userId, idFront, idBack, idCardName, idCardNumber, idCardSex, idCardBirthday))
                 .subscribe(jsonObject -> {
                     showContent();
@@ -329,6 +333,6 @@ public class AutonymPicActivity extends BaseActivity {
                 }, throwable -> {
                     showContent();
                     toastShow(AppContext.getAppContext().getString(R.string.txt_network_error));
-                });
+                }));
     }
 }

@@ -51,6 +51,10 @@ public class ShopCommentAdapter extends a_2<ShopNear> {
             holder.f(R.id.user_comment_name, clientName);
             holder.f(R.id.shop_comment_time, MillisDateFormatter.formatTimestamp(item.getCreateDate(), DateFormatUtils.dateTimePattern));
             //评论星星选中效果
+            // A reused row first loses the previous comment's stars
+            for (int star : new int[]{R.id.shop_star_1, R.id.shop_star_2, R.id.shop_star_3, R.id.shop_star_4, R.id.shop_star_5}) {
+                holder.d(star, R.mipmap.img_star_unpitch);
+            }
             if (item.getAppraises() == 1) {
                 holder.d(R.id.shop_star_1, R.mipmap.img_star_pitch);
             } else if (item.getAppraises() == 2) {

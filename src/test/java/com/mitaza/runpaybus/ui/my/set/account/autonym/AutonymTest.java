@@ -78,6 +78,11 @@ public class AutonymTest {
         String front = image("front.jpg");
         String back = image("back.jpg");
 
+        // submitting before both sides are scanned asks for the scans and uploads nothing
+        AppRule.click(pic, R.id.autonym_btn);
+        assertEquals("请先扫描身份证正反面", ShadowToast.getTextOfLatestToast());
+        assertFalse(pic.isFinishing());
+
         // the OCR stand-in opens no scanner, so the scans' answers are handed to the screen as the scanner would
         AppRule.click(pic, R.id.autoynym_front_layout);
         assertNull(AppRule.nextStarted());
